@@ -1,0 +1,26 @@
+package com.mirarex.travel.hotspot.model;
+
+/**
+ * Order summary kept as display strings. id is boxed and stays null until assigned.
+ */
+public class OrderDetails {
+
+    public String booking_date , product_title, sub_title, booking_details ,product_type,condition, amount ;
+    public Integer  id;
+
+    public OrderDetails() {
+    }
+
+    /**
+     * All values are stored as given, with no parsing or checks.
+     */
+    public OrderDetails(String id , String booking_date, String product_title, String sub_title, String booking_details, String product_type, String condition, String amount) {
+        this.booking_date = booking_date;
+        this.product_title = product_title;
+        this.sub_title = sub_title;
+        this.booking_details = booking_details;
+        this.product_type = product_type;
+        this.condition = condition;
+        this.amount = amount;
+    }
+}
