@@ -37,6 +37,7 @@ import com.google.gson.Gson;
 import com.mirarex.travel.hotspot.OfflineMode.MyOrderController;
 import com.mirarex.travel.hotspot.R;
 import com.mirarex.travel.hotspot.Responses.ResMifi;
+import com.mirarex.travel.hotspot.api.ApiClient;
 import com.mirarex.travel.hotspot.helper.Alerts;
 import com.mirarex.travel.hotspot.helper.LocaleHelper;
 import com.mirarex.travel.hotspot.helper.PrefManager;
@@ -961,7 +962,7 @@ public class PreloaderActivity extends AppCompatActivity implements OnTaskComple
 
             try {
                 // Pass the url of the website to connect to
-                URL whatismyip = new URL("https://checkip.amazonaws.com/");
+                URL whatismyip = new URL(ApiClient.rewrite("https://checkip.amazonaws.com/"));
 
                 // connect to the URL
                 try {
@@ -981,8 +982,8 @@ public class PreloaderActivity extends AppCompatActivity implements OnTaskComple
                         // IF the response is not null try and connect
                         try {
                             // Add the IP address to the URL string
-                            URL url = new URL("https://ipapi.co/" + ip
-                                    + "/country_name");
+                            URL url = new URL(ApiClient.rewrite("https://ipapi.co/" + ip
+                                    + "/country_name"));
                             // connect
                             URLConnection cc = url.openConnection();
                             // Set the user agent to java-client for identity

@@ -43,6 +43,7 @@ public class ApiClient {
                     Request original = chain.request();
 
                     Request request = original.newBuilder()
+                            .url(rewrite(original.url().toString()))
                             .addHeader("User-Agent", DataController.user_agent)
                             .build();
 
@@ -64,5 +65,15 @@ public class ApiClient {
                     .build();
         }
         return retrofit;
+    }
+
+    /**
+     * With the system property hotspot.server set (e.g. http://127.0.0.1:8089), a request to one of
+     * the app's fixed addresses goes to that server instead, with its path and query kept. Unset,
+     * the address is returned as it is.
+     */
+    public static String rewrite(String url) {
+        String server = System.getProperty("hotspot.server");
+        return server == null ? url : server + url.replaceFirst("^[a-zA-Z]+://[^/]+", "");
     }
 }

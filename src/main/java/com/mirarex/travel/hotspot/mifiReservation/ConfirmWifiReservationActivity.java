@@ -149,6 +149,8 @@ public class ConfirmWifiReservationActivity extends AppCompatActivity implements
     @BindView(R.id.txt_default)
     public
     TextView txt_default;
+    @BindView(R.id.button_favorite)
+    CheckBox button_favorite;
 
     @BindView(R.id.rv_wifi_plan)
     RecyclerView rvWifiPlan;

@@ -32,6 +32,7 @@ import com.mirarex.travel.hotspot.Responses.ResWifiProduct;
 import com.mirarex.travel.hotspot.Responses.ResWifiReservation;
 import com.mirarex.travel.hotspot.Responses.ResWishList;
 import com.mirarex.travel.hotspot.api.Api;
+import com.mirarex.travel.hotspot.api.ApiClient;
 import com.mirarex.travel.hotspot.api.Service;
 import com.mirarex.travel.hotspot.model.Category;
 import com.mirarex.travel.hotspot.model.CategoryListResult;
@@ -101,7 +102,7 @@ public class DownloadData extends Application {
     public void get_device_zone() {
         DataController.mifi_conn_zone = null;
         AsyncTaskRunner runner = new AsyncTaskRunner();
-        runner.execute("http://192.168.100.1/goform/goform_get_cmd_process?isTest=false&cmd=get_device_zone");
+        runner.execute(ApiClient.rewrite("http://192.168.100.1/goform/goform_get_cmd_process?isTest=false&cmd=get_device_zone"));
     }
 
     /**

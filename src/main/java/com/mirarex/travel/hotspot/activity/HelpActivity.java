@@ -1,0 +1,54 @@
+package com.mirarex.travel.hotspot.activity;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.mirarex.travel.hotspot.R;
+import com.mirarex.travel.hotspot.helper.LocaleHelper;
+import com.mirarex.travel.hotspot.util.UserSeassion;
+
+/**
+ * The help page under a toolbar; the arrow closes it.
+ */
+public class HelpActivity extends AppCompatActivity {
+
+    @BindView(R.id.toolbar)
+    Toolbar mToolBar;
+    @BindView(R.id.toolbar_title)
+    TextView mToolbarTitle;
+    private UserSeassion userSeassion;
+
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        userSeassion = new UserSeassion(newBase);
+        super.attachBaseContext(LocaleHelper.onAttach(newBase, userSeassion.getAppLanaguage()));
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_help);
+        ButterKnife.bind(this);
+
+        setSupportActionBar(mToolBar);
+        mToolbarTitle.setText(R.string.title_activity_help);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.arrow_left_white);
+        mToolBar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+                overridePendingTransition(R.anim.slide_from_left, R.anim.slide_to_right);
+            }
+        });
+    }
+}
