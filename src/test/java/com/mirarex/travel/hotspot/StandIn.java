@@ -2,9 +2,13 @@ package com.mirarex.travel.hotspot;
 
 import android.os.Looper;
 
+import com.facebook.FacebookSdk;
+import com.facebook.appevents.AppEventsLogger;
+import com.facebook.internal.FacebookInitProvider;
 import com.mirarex.travel.hotspot.standin.StandInServer;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
 
 import java.util.function.BooleanSupplier;
 
@@ -32,6 +36,18 @@ public class StandIn extends ExternalResource {
         StandInServer.tokenSeconds = 24 * 60 * 60;
         server.stop();
         System.clearProperty("hotspot.server");
+    }
+
+    /**
+     * Android creates the SDK's FacebookInitProvider (declared in the manifest) when the app
+     * starts; Robolectric creates no providers, so a test whose screens use the SDK does. The SDK's
+     * own background work (settings and gatekeeper fetches from Facebook) is dropped and its events
+     * are never flushed: Facebook is a host that is not here.
+     */
+    public static void startFacebookSdk() {
+        FacebookSdk.setExecutor(task -> { });
+        AppEventsLogger.setFlushBehavior(AppEventsLogger.FlushBehavior.EXPLICIT_ONLY);
+        Robolectric.setupContentProvider(FacebookInitProvider.class, "com.mirarex.travel.hotspot.FacebookInitProvider");
     }
 
     /** Runs the main looper until the condition holds: network answers arrive there from other threads. */

@@ -13,7 +13,10 @@ import com.mirarex.travel.hotspot.standin.Accounts.Account;
 import com.mirarex.travel.hotspot.standin.StandInServer.Call;
 import com.mirarex.travel.hotspot.standin.StandInServer.Reply;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -146,7 +149,10 @@ class Bookings {
             String token = "tok_" + UUID.randomUUID().toString().replace("-", "");
             card.addProperty("Id", UUID.randomUUID().toString());
             card.addProperty("PaymentToken", token);
-            setPrimary(card, user.cards.isEmpty());
+            // The first card is primary; a card sent with IsDefault takes that over.
+            boolean primary = user.cards.isEmpty() || card.has("IsDefault") && card.get("IsDefault").getAsBoolean();
+            if (primary) for (JsonObject other : user.cards.values()) setPrimary(other, false);
+            setPrimary(card, primary);
             user.cards.put(token, card);
         }
         return message("200", "Card saved.");
@@ -183,11 +189,13 @@ class Bookings {
             JsonObject product = catalogue.product(text(detail, "ProductId"));
             String bookingNo = reference + "-" + (++line);
             double amount = 0;
+            JsonArray packages = new JsonArray();
             JsonArray lines = detail.has("OrderProductPkgOption") ? detail.getAsJsonArray("OrderProductPkgOption") : new JsonArray();
             if (lines.size() == 0) throw new Reply(400, message(free ? 400 : "400", "Choose a package for " + text(product, "Name") + "."));
             for (JsonElement o : lines) {
                 JsonObject pkgLine = o.getAsJsonObject();
-                JsonObject option = option(text(pkgLine, "ProductPackageOptionsId"))[2];
+                JsonObject[] found = option(text(pkgLine, "ProductPackageOptionsId"));
+                JsonObject option = found[2];
                 if (free && !option.get("IsFreeVoucher").getAsBoolean()) {
                     throw new Reply(400, message(400, text(option, "Description") + " is not a free voucher."));
                 }
@@ -200,14 +208,37 @@ class Bookings {
                 pkgLine.addProperty("SellingPrice", option.get("SellingPrice").getAsDouble());
                 pkgLine.addProperty("TotalAmount", option.get("SellingPrice").getAsDouble() * tickets);
                 amount += option.get("SellingPrice").getAsDouble() * tickets;
-                vouchers.add(obj("OrderId", orderId, "VoucherNo", voucherNo, "PackageOptionId", text(option, "Id"),
-                        "VoucherUrl", server.address() + "/img/voucher/" + voucherNo + ".pdf"));
+                for (int ticket = 1; ticket <= tickets; ticket++) {
+                    vouchers.add(obj("OrderId", orderId, "VoucherNo", voucherNo + "-" + ticket, "PackageOptionId", text(option, "Id"),
+                            "VoucherUrl", server.address() + "/img/voucher/" + voucherNo + "-" + ticket + ".pdf"));
+                }
+                // The order's packages list what was ordered of each: its options with count and voucher
+                JsonObject ordered = find(packages, "Id", text(found[1], "Id"));
+                if (ordered == null) {
+                    ordered = found[1].deepCopy();
+                    ordered.add("PackageOptions", new JsonArray());
+                    packages.add(ordered);
+                }
+                JsonObject orderedOption = option.deepCopy();
+                for (String key : new String[]{"ProductPackageOptionsId", "VoucherId", "QRCodeImageURL", "TotalAmount"}) {
+                    orderedOption.add(key, pkgLine.get(key));
+                }
+                orderedOption.addProperty("TotalTickets", tickets);
+                orderedOption.addProperty("ProductPackageId", text(found[1], "Id"));
+                orderedOption.addProperty("PackageOptionName", text(option, "Description"));
+                orderedOption.addProperty("RedeemTickets", "0");
+                orderedOption.addProperty("RedeemDate", NO_DATE);
+                ordered.getAsJsonArray("PackageOptions").add(orderedOption);
             }
             detail.addProperty("Id", UUID.randomUUID().toString());
             detail.addProperty("OrderId", orderId);
             detail.addProperty("BookingNo", bookingNo);
             detail.addProperty("StatusId", free ? 0 : 1);
             detail.addProperty("StatusName", "Confirmed");
+            detail.addProperty("TicketDate", isoDate(text(detail, "TicketDate")));
+            detail.addProperty("RedeemDate", NO_DATE);
+            detail.addProperty("CancelDate", NO_DATE);
+            detail.addProperty("RefundDate", NO_DATE);
             detail.addProperty("Name", text(product, "Name"));
             detail.addProperty("Description", text(product, "SubTitle"));
             detail.addProperty("ImageUrl", text(product, "ImageUrl"));
@@ -215,9 +246,9 @@ class Bookings {
             detail.addProperty("OrderDate", now());
             detail.addProperty("ConfirmedDate", now());
             detail.addProperty("IsFreeVoucher", free);
-            detail.addProperty("ExpireDate", text(product, "ExpireDate"));
+            detail.addProperty("ExpireDate", text(product, "ExpireDate").isEmpty() ? NO_DATE : text(product, "ExpireDate"));
             detail.addProperty("TotalAmount", amount);
-            detail.add("ProductPkg", product.get("ProductPackages"));
+            detail.add("ProductPkg", packages);
             total += amount;
         }
         JsonObject header = order.has("Order") ? order.getAsJsonObject("Order") : new JsonObject();
@@ -231,6 +262,23 @@ class Bookings {
         return total;
     }
 
+    /** The date the backend sends for "none". */
+    private static final String NO_DATE = "1900-01-01T00:00:00";
+
+    /** A posted date ("2026-12-20", "20 Dec 2026" or "Dec 20, 2026") as the backend returns dates. */
+    private static String isoDate(String date) throws Reply {
+        for (String pattern : new String[]{"yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd", "dd MMM yyyy", "MMM dd, yyyy"}) {
+            SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.US);
+            format.setLenient(false);
+            try {
+                return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).format(format.parse(date.trim()));
+            } catch (ParseException e) {
+                // try the next form
+            }
+        }
+        throw new Reply(400, message(400, "Not a date: " + date));
+    }
+
     private static int tickets(JsonObject line) {
         return Math.max(line.has("TotalTickets") ? line.get("TotalTickets").getAsInt() : 1, 1);
     }
@@ -242,6 +290,8 @@ class Bookings {
         String unpaid = charge(user, text(payment, "PaymentToken"), total);
         if (unpaid != null) return message("402", unpaid);
         payment.addProperty("TotalBillAmount", total);
+        JsonObject card = text(payment, "PaymentToken").isEmpty() ? user.primaryCard() : user.cards.get(text(payment, "PaymentToken"));
+        payment.addProperty("Last4Digits", text(card, "Last4Digits"));
         order.add("Payment", payment);
         user.orders.add(order);
         return message("200", "Order placed.");
@@ -284,7 +334,7 @@ class Bookings {
     /** Why the day's free vouchers of a product cannot cover the quantity, or null when they can. */
     private String dailyRefusal(String productId, String date, int quantity) throws Reply {
         JsonObject product = catalogue.product(productId);
-        String day = date.split("T")[0];
+        String day = isoDate(date).split("T")[0];
         int limit = Integer.MAX_VALUE;
         for (JsonElement pkg : product.getAsJsonArray("ProductPackages")) {
             for (JsonElement o : pkg.getAsJsonObject().getAsJsonArray("PackageOptions")) {
@@ -332,6 +382,14 @@ class Bookings {
                 detail.addProperty("StatusId", 2);
                 detail.addProperty("StatusName", "Redeemed");
                 detail.addProperty("RedeemDate", now());
+                for (JsonElement pkg : detail.getAsJsonArray("ProductPkg")) {
+                    for (JsonElement p : pkg.getAsJsonObject().getAsJsonArray("PackageOptions")) {
+                        JsonObject option = p.getAsJsonObject();
+                        if (!text(option, "ProductPackageOptionsId").equals(call.field("PackageOptionsId"))) continue;
+                        option.addProperty("RedeemTickets", option.get("TotalTickets").getAsString());
+                        option.addProperty("RedeemDate", now());
+                    }
+                }
                 return message(200, "Voucher redeemed.");
             }
         }
@@ -399,8 +457,13 @@ class Bookings {
         JsonArray plans = new JsonArray();
         double total = 0;
         for (JsonElement e : request.has("WifiPlanOptions") ? request.getAsJsonArray("WifiPlanOptions") : new JsonArray()) {
-            JsonObject plan = wifiPlan(text(e.getAsJsonObject(), "PlanId"));
-            if (plan == null) return message("400", "There is no plan " + text(e.getAsJsonObject(), "PlanId"));
+            // The app names a plan by its package id (as PlanId) and its kiosk option id
+            JsonObject option = e.getAsJsonObject(), plan = null;
+            for (JsonElement p : wifiPackageVoucher().getAsJsonObject("ProductPackages").getAsJsonArray("WifiPlans")) {
+                if (text(p.getAsJsonObject(), "PackageId").equals(text(option, "PlanId"))
+                        && text(p.getAsJsonObject(), "KioskOptionId").equals(text(option, "KioskOptionId"))) plan = p.getAsJsonObject();
+            }
+            if (plan == null) return message("400", "There is no plan " + text(option, "PlanId"));
             plan.addProperty("PackageId", UUID.randomUUID().toString());
             plans.add(plan);
             total += plan.get("SellingPrice").getAsDouble();

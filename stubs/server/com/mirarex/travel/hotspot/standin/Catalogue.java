@@ -13,8 +13,10 @@ import com.mirarex.travel.hotspot.standin.Accounts.Account;
 import com.mirarex.travel.hotspot.standin.StandInServer.Call;
 import com.mirarex.travel.hotspot.standin.StandInServer.Reply;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -161,8 +163,9 @@ class Catalogue {
 
     /**
      * The products within radius metres of latitude/longitude, by map category, nearest first. The
-     * New form also answers the nearest products of one map category (all when none is given), with
-     * the distance from the user's position, paged by limit and offset, and their total count.
+     * New form pages each category's places by limit and offset, and also answers the nearest
+     * products of one map category (all when none is given), with the distance from the user's
+     * position, paged by limit and offset, and their total count.
      */
     private Object map(Call call, Account user) throws Reply {
         double latitude = coordinate(call, "latitude");
@@ -192,7 +195,8 @@ class Catalogue {
             if (only != null && !only.isEmpty() && !only.equals(id)) continue;
             JsonArray places = new JsonArray();
             for (JsonObject product : within) if (text(product, "MapCategoryId").equals(id)) places.add(product);
-            result.add(obj("MapCategoryId", id, "MapCategoryName", text(e.getAsJsonObject(), "MapCategoryName"), "data", places));
+            result.add(obj("MapCategoryId", id, "MapCategoryName", text(e.getAsJsonObject(), "MapCategoryName"),
+                    "data", call.name.endsWith("New") ? page(places, call, "limit", "offset") : places));
         }
         JsonObject answer = obj("result", result);
         if (call.name.endsWith("New")) {
@@ -256,7 +260,8 @@ class Catalogue {
         double rating = body.has("RatingCount") ? body.get("RatingCount").getAsDouble() : 0;
         if (rating < 1 || rating > 5) return message("400", "A rating from 1 to 5 is needed.");
         product.getAsJsonArray("Reviews").add(obj("RatingCount", rating, "ReviewDetails", text(body, "ReviewDetails"),
-                "FirstName", text(user.profile, "Name"), "LastName", text(user.profile, "LastName"), "CreatedOn", now()));
+                "FirstName", text(user.profile, "Name"), "LastName", text(user.profile, "LastName"),
+                "CreatedOn", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.US).format(new Date())));
         rate(product);
         return message("200", "Thank you for your review.");
     }

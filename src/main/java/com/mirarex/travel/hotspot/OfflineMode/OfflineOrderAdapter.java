@@ -53,8 +53,6 @@ public class OfflineOrderAdapter extends RecyclerView.Adapter<OfflineOrderAdapte
     private String tiket_count;
 
     private UserSeassion userSeassion;
-    boolean isExpired = false;
-    private boolean isFreeVoucher;
 
     public OfflineOrderAdapter(Context mContext, List<MyOrderOffline> mMOrderList) {
         this.mContext = mContext;
@@ -136,6 +134,8 @@ public class OfflineOrderAdapter extends RecyclerView.Adapter<OfflineOrderAdapte
 
         public void bind(final Context mContext, List<MyOrderOffline> mOrder, final int i) {
             final MyOrderOffline orderDetail = mOrder.get(i);
+            final boolean isFreeVoucher = orderDetail.isFreeVoucher();
+            boolean isExpired = false;
             System.out.println("Free------"+orderDetail.getImageUrl());
             // The placeholder and the error image are the same banner. Disk caching is on and the
             // memory cache is skipped, so each bind reloads the image from disk or network.
@@ -159,8 +159,7 @@ public class OfflineOrderAdapter extends RecyclerView.Adapter<OfflineOrderAdapte
             tiket_count = orderDetail.getQty() + " x " + orderDetail.getPackageOption();
             txt_ticket_count.setText(tiket_count);
 
-            if (orderDetail.isFreeVoucher()) {
-                isFreeVoucher = true;
+            if (isFreeVoucher) {
                 txt_price.setText(mContext.getResources().getString(R.string.txt_free_voucher_cap));
                 txt_ticket_type.setVisibility(View.GONE);
                 txt_ticket_count.setVisibility(View.GONE);
@@ -246,6 +245,7 @@ public class OfflineOrderAdapter extends RecyclerView.Adapter<OfflineOrderAdapte
             }
 
             System.out.println("date1 : " + orderDetail.getStatus());
+            final boolean rowExpired = isExpired;
 
             // Branches on isFreeVoucher. Free orders send their status and expiry, and paid orders
             // send the row position. Extra keys are case-sensitive, so "order_id" and "order_Id"
@@ -260,12 +260,12 @@ public class OfflineOrderAdapter extends RecyclerView.Adapter<OfflineOrderAdapte
                             Intent freeIntent = new Intent(mContext, FreeVoucherActivity.class);
                             freeIntent.putExtra("book_Number", orderDetail.getOrderNo());
                             freeIntent.putExtra("prod_Name", orderDetail.getTitle());
-                            freeIntent.putExtra("order_id",  orderDetail.getOrderNo());
+                            freeIntent.putExtra("order_id",  orderDetail.getOrderId());
                             freeIntent.putExtra("prod_image", orderDetail.getImageUrl());
                             freeIntent.putExtra("prod_id", orderDetail.getProductId());
                             freeIntent.putExtra("pkg_option_name", txt_single_admission.getText().toString());
                             freeIntent.putExtra("voucher_status", orderDetail.getStatusId());
-                            freeIntent.putExtra("voucher_is_expired", isExpired);
+                            freeIntent.putExtra("voucher_is_expired", rowExpired);
                             freeIntent.putExtra("ticketQty", orderDetail.getQty());
                             mContext.startActivity(freeIntent);
                         } else {

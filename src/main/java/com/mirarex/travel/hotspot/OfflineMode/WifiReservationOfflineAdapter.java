@@ -222,7 +222,7 @@ public class WifiReservationOfflineAdapter extends RecyclerView.Adapter<WifiRese
                 @Override
                 public void onClick(View view) {
                     if (recyclerItemClick != null) {
-                        recyclerItemClick.OnClickRecyclerItem(position, "save_qr", setViewToBitmapImage(holder.view), wifiReservation.getReservationStatus());
+                        recyclerItemClick.OnClickRecyclerItem(position, "save_qr", setViewToBitmapImage(holder.view), wifiReservation.getReservationNo());
                     }
 
                 }

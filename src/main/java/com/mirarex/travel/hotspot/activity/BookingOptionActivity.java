@@ -240,13 +240,12 @@ public class BookingOptionActivity extends BaseActivity implements OnTaskComplet
                     cartCounter++;
 
                     // One Pkgoption instance is overwritten for each selected option. The object
-                    // put in the extra below therefore holds the last selected option. Subttoal
-                    // always gets the overall Total, not the line amount.
+                    // put in the extra below therefore holds the last selected option.
                     Pkgoption.ordhed = String.valueOf(id);
                     Pkgoption.ProductPackageOptionsId = boq.Id;
                     Pkgoption.OriginalPrice = boq.original_price;
                     Pkgoption.SellingPrice = boq.selling_price;
-                    Pkgoption.Subttoal = Total;
+                    Pkgoption.Subttoal = boq.sub_total;
                     Pkgoption.TotalTickets = boq.count;
                     Pkgoption.VoucherId = product.Name;
                     Pkgoption.Description = boq.description;

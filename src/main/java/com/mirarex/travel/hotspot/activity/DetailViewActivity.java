@@ -158,8 +158,11 @@ public class DetailViewActivity extends AppCompatActivity implements OnTaskCompl
             product = i.getParcelableExtra(Constant.KEY_PRODUCT);
             totalPrice = i.getDoubleExtra("price", 0);
 
-            if (getIntent().hasExtra("packageDetail")) {
-                packageDetail = i.getStringExtra("packageDetail");
+            if (getIntent().hasExtra("des")) {
+                packageDetail = i.getStringExtra("des");
+            }
+            if (getIntent().hasExtra("title")) {
+                mToolbarTitle.setText(i.getStringExtra("title"));
             }
             if (getIntent().hasExtra("pkgID")) {
                 packageID = i.getStringExtra("pkgID");

@@ -357,6 +357,7 @@ Prefs.with(MyOrderActivity.this).setPreLoad(true);
                         for (OrderDetail mOrderD : myOrder.OrderDetail) {
                             mOrderD.OrderReference = mOrder.OrderReference;
                             mOrderD.OrderDate = mOrder.OrderDate;
+                            mOrderD.Last4Digits = mOrderDetail.Last4Digits;
                             mMOrders.add(mOrderD);
                             prepareOfflineData(mOrder, mOrderD);
                             if (checkDirectoryPermission()) {

@@ -155,7 +155,7 @@ public class OrderDetailsActivity extends AppCompatActivity {
                                 false, "");
                         orderStatusTimeLine2 = new OrderStatusTimeLine(formatData(orderDetail.ConfirmedDate),
                                 CONFIRMED, orderDetail.TotalAmount,
-                                getResources().getString(R.string.lbl_pending_confirmation),
+                                getResources().getString(R.string.lbl_order_confirmed),
                                 true, orderDetail.Last4Digits);
                         orderStatusTimeLine3 = new OrderStatusTimeLine("", HIDE, 0.0,
                                 "",

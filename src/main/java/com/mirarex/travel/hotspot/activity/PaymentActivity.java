@@ -219,7 +219,7 @@ public class PaymentActivity extends AppCompatActivity implements OnTaskComplete
         mCartRecyclerView.setLayoutManager(mLayoutManager);
         // The user profile is loaded once the salutation list is available
         if (DataController.SalutationList==null || DataController.SalutationList.size()<=0){
-            downloadData.GetSalutationList(auth_token, "YOUR_ATTRACTIONS_API_KEY");
+            downloadData.GetSalutationList(auth_token, seassion.getAppLanguageID());
         }else {
             getUserDetails(seassion.getoldToken());
         }
@@ -440,6 +440,7 @@ public class PaymentActivity extends AppCompatActivity implements OnTaskComplete
         mShoppingCart = new ArrayList<CartOptions>();
         details.clear();
         mShoppingCart.clear();
+        DataController.shoppingcartList.clear();
         order_hed = dsOrder.getSelectedOrder();
         if (order_hed != null && order_hed.size() > 0) {
             for (int i = 0; i < order_hed.size(); i++) {
@@ -452,6 +453,8 @@ public class PaymentActivity extends AppCompatActivity implements OnTaskComplete
                 // mShoppingCart is replaced for each cart. After the loop it holds only the last
                 // cart's options.
                 mShoppingCart = dsOrder.getOrderDetail(cart.CartId);
+                // The ordered lines, which UploadData removes from the cart once the order is paid
+                DataController.shoppingcartList.addAll(mShoppingCart);
                 orderDetail.ProductId = cart.ProductId;
                 orderDetail.TotalAmount = cart.TotalAmount;
                 orderDetail.TicketDate = cart.TicketDate;

@@ -283,6 +283,13 @@ public class SelectCountryCode extends AppCompatActivity implements RecyclerItem
             // This display format is what the search rows use, and the click handler splits it
             // back on "(".
             rows.add(new AlphabetListAdapter.Item(countryName));
+            // The caller sends the dialling code alone: the first row with that code is the one
+            // marked, here and in the search rows.
+            if (country.countryCode.equals(mLocationName)) {
+                mLocationName = countryName;
+                adapter = new AlphabetListAdapter(mLocationName, this);
+                adapter.setRecyclerItemClick(this);
+            }
             prevLetter = letter;
         }
 

@@ -145,7 +145,7 @@ public class SelectDateRangeActivity extends BaseActivity {
                     Date sDate = rawDateformat.parse(selected_date);
                     Date currentDate = new Date();
                     if (currentDate.after(sDate)) {
-                        if (!formatDate(currentDate.toString()).equals(selected_date)) {
+                        if (!formatDate(currentDate.toString()).equals(changeFormat(selected_date))) {
                             isValidDate = true;
                         }
                     }

@@ -176,6 +176,8 @@ public class VoucherActivity extends AppCompatActivity {
         if (DataController.myorderslist != null) {
             if (DataController.myorderslist.size() > 0) {
 
+                // Each package option adds its vouchers to the one list.
+                DataController.vouchersList.clear();
                 for (int j = 0; j < DataController.orderDetails.size(); j++) {
                     OrderDetail item = DataController.orderDetails.get(j);
                     ArrayList<PackageOptions> packageOptions = item.ProductPkg_2.get(0).packageOptions;
@@ -236,7 +238,6 @@ public class VoucherActivity extends AppCompatActivity {
 
         System.out.println("-----------" + (vouchers != null ? vouchers.size() : 0));
 
-        DataController.vouchersList.clear();
         if (vouchers != null) {
             if (vouchers.size() > 0) {
                 for (int i = 0; i < vouchers.size(); i++) {

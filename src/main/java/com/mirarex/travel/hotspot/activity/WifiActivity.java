@@ -670,7 +670,7 @@ public class WifiActivity extends AppCompatActivity implements OnTaskCompleted {
         Intent i = new Intent(context, AlarmReceiver.class);
         i.putExtra("message", "Get free walking tours & welcome vouchers now!");
         i.putExtra("title", "Welcome to our Neighbourhood");
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, i, 0);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, i, PendingIntent.FLAG_IMMUTABLE);
 
         alarmManager.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + 7200000, pendingIntent);
     }

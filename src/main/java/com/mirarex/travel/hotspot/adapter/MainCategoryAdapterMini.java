@@ -121,46 +121,46 @@ public class MainCategoryAdapterMini extends RecyclerView.Adapter<MainCategoryAd
 
             } else if (getAdapterPosition() == 2) { // ATTRACTIONS
 
-                intent.putExtra(Constant.KEY_TYPE, "59bad58c-89d5-465d-bcf3-7540bcce"); // Head Category ID
-                intent.putExtra(Constant.KEY_CATEGORY_ID, "59bad58c-89d5-465d-bcf3-7540bcce"); // Category ID
+                intent.putExtra(Constant.KEY_TYPE, category.Id); // Head Category ID
+                intent.putExtra(Constant.KEY_CATEGORY_ID, category.Id); // Category ID
                 DataController.catergoricalFilters.addAll(DataController.attractions);
                 mContext.startActivity(intent);
 
 
             } else if (getAdapterPosition() == 4) { // RESTAURANTS
 
-                intent.putExtra(Constant.KEY_TYPE, "59bad58c-89d5-465d-bcf3-7540bcce"); // Head Category ID
-                intent.putExtra(Constant.KEY_CATEGORY_ID, "59bad58c-89d5-465d-bcf3-7540bcce"); // Category ID
+                intent.putExtra(Constant.KEY_TYPE, category.Id); // Head Category ID
+                intent.putExtra(Constant.KEY_CATEGORY_ID, category.Id); // Category ID
                 DataController.catergoricalFilters.addAll(DataController.subCategories_where_toeat);
                 mContext.startActivity(intent);
 
 
             } else if (getAdapterPosition() == 3) { // LOCAL EXPERIENCES
 
-                intent.putExtra(Constant.KEY_TYPE, "59bad58c-89d5-465d-bcf3-7540bcce"); // Head Category ID
-                intent.putExtra(Constant.KEY_CATEGORY_ID, "59bad58c-89d5-465d-bcf3-7540bcce"); // Category ID
+                intent.putExtra(Constant.KEY_TYPE, category.Id); // Head Category ID
+                intent.putExtra(Constant.KEY_CATEGORY_ID, category.Id); // Category ID
                 DataController.catergoricalFilters.addAll(DataController.localExperiences);
                 mContext.startActivity(intent);
 
 
             } else if (getAdapterPosition() == 5) { // WHERE TO SHOP?
 
-                intent.putExtra(Constant.KEY_TYPE, "59bad58c-89d5-465d-bcf3-7540bcce"); // Head Category ID
-                intent.putExtra(Constant.KEY_CATEGORY_ID, "59bad58c-89d5-465d-bcf3-7540bcce"); // Category ID
+                intent.putExtra(Constant.KEY_TYPE, category.Id); // Head Category ID
+                intent.putExtra(Constant.KEY_CATEGORY_ID, category.Id); // Category ID
                 DataController.catergoricalFilters.addAll(DataController.subCategories_where_toshop);
                 mContext.startActivity(intent);
 
             } else if (getAdapterPosition() == 6) { // Neighbours
 
-                intent.putExtra(Constant.KEY_TYPE, "59bad58c-89d5-465d-bcf3-7540bcce"); // Head Category ID
-                intent.putExtra(Constant.KEY_CATEGORY_ID, "59bad58c-89d5-465d-bcf3-7540bcce"); // Category ID
+                intent.putExtra(Constant.KEY_TYPE, category.Id); // Head Category ID
+                intent.putExtra(Constant.KEY_CATEGORY_ID, category.Id); // Category ID
                 DataController.catergoricalFilters.addAll(DataController.subCategories_neighbours);
                 mContext.startActivity(intent);
 
             } else if (getAdapterPosition() == 7) { // Travellers
 
-                intent.putExtra(Constant.KEY_TYPE, "59bad58c-89d5-465d-bcf3-7540bcce"); // Head Category ID
-                intent.putExtra(Constant.KEY_CATEGORY_ID, "59bad58c-89d5-465d-bcf3-7540bcce"); // Category ID
+                intent.putExtra(Constant.KEY_TYPE, category.Id); // Head Category ID
+                intent.putExtra(Constant.KEY_CATEGORY_ID, category.Id); // Category ID
                 DataController.catergoricalFilters.addAll(DataController.subCategories_travellers);
                 mContext.startActivity(intent);
 

@@ -20,7 +20,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.facebook.FacebookSdk;
 import com.mirarex.travel.hotspot.PushNotification.NotificationUtils;
 import com.mirarex.travel.hotspot.R;
 import com.mirarex.travel.hotspot.activity.WifiActivity;
@@ -290,7 +289,7 @@ public class MifiConnAdapter extends RecyclerView.Adapter<MifiConnAdapter.Connec
 
     public void SendNotification(String title, String message, String time) {
         // The intent targets WifiActivity and carries the text under the "message" extra.
-        Intent intent = new Intent(FacebookSdk.getApplicationContext(), WifiActivity.class);
+        Intent intent = new Intent(mContext.getApplicationContext(), WifiActivity.class);
         intent.putExtra("message", message);
 
         showNotificationMessage(mContext, title, message, time, intent);

@@ -59,7 +59,6 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderHolder>
     private UserSeassion userSeassion ;
     private boolean isFreeVoucher;
     private int ordRef;
-    private  ProductPkg pkgs = null;
     private String OrderReference;
     private View view;
     Alerts alerts;
@@ -106,8 +105,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderHolder>
 
 
     /**
-     * This is an inner class because bind reads adapter state: session, voucher type, alerts and
-     * the shared package field.
+     * This is an inner class because bind reads adapter state: session, voucher type and alerts.
      */
     public class OrderHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.btn_voucher)
@@ -205,8 +203,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderHolder>
             System.out.println("description"+det);
 
             boolean isexp = false;
-            // This local list hides the adapter field of the same name. The voucher listener below
-            // captures this row's list, not the field. ProductPkg_2 must be non-null, because
+            // The listeners below capture this row's list. ProductPkg_2 must be non-null, because
             // size() is called on it unconditionally further down.
             ArrayList<ProductPkg> pkgs = mOrder.ProductPkg_2;
 
@@ -425,10 +422,6 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderHolder>
             if(pkgs.size() > 0){
 
                 ProductPkg pPkgs = pkgs.get(0);
-                // This adapter-wide field is overwritten by every row that has packages. The
-                // review and voucher screens read its description when the button is clicked, not
-                // when the row is bound.
-                OrderAdapter.this.pkgs = pPkgs;
                 txt_ticket_type.setText(pPkgs.description);
                 txt_single_admission.setText(pPkgs.description);
                 ArrayList<PackageOptions> options = pPkgs.packageOptions;
@@ -485,7 +478,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderHolder>
 
                         Intent i = new Intent(mContext, ReviewActivity.class);
                         i.putExtra("prod_Name",mOrder.Name);
-                        i.putExtra("Pkg_Name",OrderAdapter.this.pkgs == null ? "" : OrderAdapter.this.pkgs.description);
+                        i.putExtra("Pkg_Name",pkgs.size() == 0 ? "" : pkgs.get(0).description);
                         i.putExtra("user_Name",CustomerName);
                         i.putExtra("book_Number",mOrder.OrderReference);
                         i.putExtra("date",mOrder.TicketDate);
@@ -544,7 +537,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderHolder>
 
                                  Intent i = new Intent(mContext, VoucherActivity.class);
                                  i.putExtra("prod_Name",mOrder.Name);
-                                 i.putExtra("Pkg_Name",OrderAdapter.this.pkgs.description);
+                                 i.putExtra("Pkg_Name",pkgs.get(0).description);
                                  i.putExtra("user_Name",CustomerName);
                                  i.putExtra("book_Number",mOrder.OrderReference);
                                  i.putExtra("date",mOrder.TicketDate);

@@ -146,8 +146,9 @@ public class PopularAreasAdapter extends RecyclerView.Adapter<PopularAreasAdapte
             // Index of the tapped item within subCategoryList.
             intent.putExtra(Constant.KEY_INDEX,getAdapterPosition());
             mContext.startActivity(intent);
-            // The whole subcategory list, not only the tapped item, is added to the shared filter
+            // The whole subcategory list, not only the tapped item, replaces the shared filter
             // list. This runs after the activity start is requested.
+            DataController.catergoricalFilters.clear();
             DataController.catergoricalFilters.addAll(subCategoryList);
         }
     }

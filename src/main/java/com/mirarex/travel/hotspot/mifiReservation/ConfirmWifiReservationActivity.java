@@ -270,7 +270,7 @@ public class ConfirmWifiReservationActivity extends AppCompatActivity implements
             if (promoCodeDetail != null && promoCodeDetail.sIAResponse != null && promoCodeDetail.sIAResponse.data != null && promoCodeDetail.sIAResponse.data.arrivalToRequestedAirportList != null && promoCodeDetail.sIAResponse.data.arrivalToRequestedAirportList.size() > 0) {
                 arrivalToRequestedAirportList = promoCodeDetail.sIAResponse.data.arrivalToRequestedAirportList;
             }
-            if (promoCodeDetail != null && promoCodeDetail.sIAResponse != null && promoCodeDetail.sIAResponse.data != null && promoCodeDetail.sIAResponse.data.arrivalToRequestedAirportList != null && promoCodeDetail.sIAResponse.data.arrivalToRequestedAirportList.size() > 0) {
+            if (promoCodeDetail != null && promoCodeDetail.sIAResponse != null && promoCodeDetail.sIAResponse.data != null && promoCodeDetail.sIAResponse.data.departureFromAirportList != null && promoCodeDetail.sIAResponse.data.departureFromAirportList.size() > 0) {
                 departureFromAirportList = promoCodeDetail.sIAResponse.data.departureFromAirportList;
             }
             if (promoCodeDetail != null && promoCodeDetail.wifiPlans != null) {
@@ -381,7 +381,12 @@ public class ConfirmWifiReservationActivity extends AppCompatActivity implements
         txtCollectionDate.setCompoundDrawables(null, null, img, null);
         txtCollectionDate.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                collectionDatePickerDialog.show();
+                // A booking's collection date is one of its arriving flights, chosen from their list.
+                if (arrivalToRequestedAirportList.size() > 0) {
+                    actionCollectionDate();
+                } else {
+                    collectionDatePickerDialog.show();
+                }
                 hideKeyboard(activity);
             }
         });
@@ -389,7 +394,9 @@ public class ConfirmWifiReservationActivity extends AppCompatActivity implements
         // keyboard is hidden on focus loss too.
         txtCollectionDate.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             public void onFocusChange(View v, boolean hasFocus) {
-                if (hasFocus) {
+                if (hasFocus && arrivalToRequestedAirportList.size() > 0) {
+                    actionCollectionDate();
+                } else if (hasFocus) {
                     collectionDatePickerDialog.show();
                 }
                 hideKeyboard(activity);
@@ -1470,7 +1477,7 @@ public class ConfirmWifiReservationActivity extends AppCompatActivity implements
                             User user = new User();
                             user.setUserName(txtFirstname.getText().toString().trim());
                             user.setUserLName(txtLastname.getText().toString());
-                            user.setUserMobile(user.getUserMobile());
+                            user.setUserMobile(phone);
                             user.setUserSaluationId(saluation_id);
                             user.setUserSaluation(initial.getText().toString());
                             user.setUserBillingEmail(txtEmail.getText().toString());

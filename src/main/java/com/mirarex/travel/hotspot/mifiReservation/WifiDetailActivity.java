@@ -466,6 +466,8 @@ public class WifiDetailActivity extends AppCompatActivity implements View.OnTouc
         LanguageID = userSeassion.getAppLanguageID();
         downloadData = new DownloadData(context, this);
         prefManager = new PrefManager(this);
+        // Initialising the Alerts object
+        alerts = new Alerts();
         // Every server call in this class sends the saved token with a "bearer " prefix.
         auth_token = "bearer " + userSeassion.getoldToken();
         dialog = new Dialog(this);
@@ -1060,9 +1062,7 @@ public class WifiDetailActivity extends AppCompatActivity implements View.OnTouc
             }
         });
 
-        // Initialising the Alerts object
         userSeassion = new UserSeassion(context);
-        alerts = new Alerts();
         scrollerView.smoothScrollBy(0,0);
     }
 
@@ -1580,7 +1580,7 @@ public class WifiDetailActivity extends AppCompatActivity implements View.OnTouc
     }
 
     /**
-     * Guests and signed-out users go to login with the product and a "wifi_promo_code" marker.
+     * Guests and signed-out users go to login with a "wifi_promo_code" marker.
      * Only a signed-in user reaches the reservation screen, which is started for a result so a
      * completed reservation also closes this screen.
      */
@@ -1593,13 +1593,11 @@ public class WifiDetailActivity extends AppCompatActivity implements View.OnTouc
         if (userSeassion.checkGuestLogin()) {
             Intent intent = new Intent(this, LoginActivity.class);
             intent.putExtra("previous_activity", "wifi_promo_code");
-            intent.putExtra(Constant.KEY_PRODUCT, product);
             startActivity(intent);
             overridePendingTransition(R.anim.slide_up, R.anim.slide_out_down);
         } else if (!userSeassion.checkLogin()) {
             Intent intent = new Intent(this, LoginActivity.class);
             intent.putExtra("previous_activity", "wifi_promo_code");
-            intent.putExtra(Constant.KEY_PRODUCT, product);
             startActivity(intent);
             overridePendingTransition(R.anim.slide_up, R.anim.slide_out_down);
         } else {

@@ -332,7 +332,7 @@ public class WifiReservationActivity extends AppCompatActivity implements OnTask
             etFirstName.setError(getString(R.string.notification_enter_full_name));
         } else if (!chTermsAccept.isChecked()) {
             error = false;
-            chTermsAccept.setError(getString(R.string.notification_email_address));
+            chTermsAccept.setError(getString(R.string.notification_accept_terms));
             chTermsAccept.requestFocus();
         } else {
             error = true;

@@ -1137,6 +1137,7 @@ public class DownloadData extends Application {
             @Override
             public void onResponse(Call<CountryResponse> call, Response<CountryResponse> response) {
                 if (response.isSuccessful()) {
+                    DataController.countries = response.body().countryListData;
                     listener.onTaskCompleted("auth_token_success");
                 }else if (response.code() == 401){
                     listener.onTaskCompleted("auth_expire");
@@ -1232,7 +1233,7 @@ public class DownloadData extends Application {
     }
 
     public void getYouMayAlsoLikeResult(String userToken, final String languageId, final String productId) {
-        service.getSimilarProduct(userToken,languageId,productId).enqueue(new Callback<ResSimilarProduct>() {
+        service.getSimilarProduct(userToken,productId,languageId).enqueue(new Callback<ResSimilarProduct>() {
             @Override
             public void onResponse(Call<ResSimilarProduct> call, Response<ResSimilarProduct> response) {
                 if (response.isSuccessful()) {

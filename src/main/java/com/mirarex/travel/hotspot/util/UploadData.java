@@ -99,7 +99,7 @@ public class UploadData {
                  * response check
                  */
                 Gson gson1 = new Gson();
-                System.out.println("OrderPosting" + gson1.toJson(response));
+                System.out.println("OrderPosting" + gson1.toJson(response.body()));
 
                 if (response.isSuccessful()) {
                     // HTTP success and body status are checked separately. An HTTP 2xx reply whose
@@ -145,7 +145,7 @@ public class UploadData {
                         listener.onTaskCompleted("save_order");
 
                     } else {
-                        DataController.mOrderfailMessage = response.body().Message;
+                        DataController.mFreeVoucherFailMessage = response.body().Message;
                         listener.onTaskCompleted("save_order_fail");
                     }
                 } else {
@@ -169,20 +169,15 @@ public class UploadData {
     }
 
     /**
-     * Removes the stored order and each cart item, by its cart id, from DsCart. It then empties
-     * the in-memory list so the database and memory agree.
+     * Removes each ordered cart item, by the cart id its lines belong to, with its lines from
+     * DsCart; unticked items stay. It then empties the in-memory list so the database and memory
+     * agree.
      */
     public void deleteOrderProducts() {
         DsCart cart = new DsCart(context);
-        /*
-         * delete order
-         */
-        cart.removeOrder();
         for (int i = 0; i < DataController.shoppingcartList.size(); i++) {
             CartOptions c = DataController.shoppingcartList.get(i);
-            //delete order
-            cart.removeOrder();
-            cart.removeOrderItem(c.getCartId());
+            cart.removeOrderItem(c.getOrdhed());
         }
 
         // Cleared only after the loop, because the loop reads entries by index.
@@ -283,7 +278,7 @@ public class UploadData {
                  * response check
                  */
                 Gson gson1 = new Gson();
-                System.out.println("OrderPosting" + gson1.toJson(response));
+                System.out.println("OrderPosting" + gson1.toJson(response.body()));
 
                 if (response.isSuccessful()) {
                     if (response.body().Status.equalsIgnoreCase("200")) {
@@ -327,7 +322,7 @@ public class UploadData {
                  * response check
                  */
                 Gson gson1 = new Gson();
-                System.out.println("OrderPosting" + gson1.toJson(response));
+                System.out.println("OrderPosting" + gson1.toJson(response.body()));
 
                 if (response.isSuccessful()) {
                     if (response.body().Status.equalsIgnoreCase("200")) {

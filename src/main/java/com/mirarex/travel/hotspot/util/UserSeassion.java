@@ -241,7 +241,6 @@ public class UserSeassion implements OnTaskCompleted {
     public void setUserCurrency(String CurrencyID, String currency) {
         editor.putString(USER_CURRENCY, currency);
         editor.putString(USER_CURRENCY_ID, CurrencyID);
-        editor.putString(USER_COUNTRY_CODE, currency);
         editor.commit();
     }
 
@@ -343,7 +342,7 @@ public class UserSeassion implements OnTaskCompleted {
         p.setProfile_image(sharedPreferences.getString(USER_PROFILE_IMAGE, ""));
         p.setUserLanguage(sharedPreferences.getString(USER_LANGUAGE, "English"));
         p.setUserCountry(sharedPreferences.getString(USER_COUNTRY, ""));
-        p.setUserCountryCode(sharedPreferences.getString(USER_COUNTRY_CODE, "+65"));
+        p.setUserCountryCode(sharedPreferences.getString(USER_COUNTRY_CODE, "65"));
         p.setUserCurrency(sharedPreferences.getString(USER_CURRENCY, "SGD"));
         p.setUserCurrencyEx(sharedPreferences.getString(USER_CURRENCY_VALUE, "1"));
         p.setUserLanguageId(sharedPreferences.getString(USER_LANGUAGE_ID, "7e8d05db-65cd-4e60-bc6e-b5852f92"));
