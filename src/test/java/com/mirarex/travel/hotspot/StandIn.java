@@ -1,16 +1,22 @@
 package com.mirarex.travel.hotspot;
 
+import android.content.Context;
 import android.os.Looper;
 
 import com.facebook.FacebookSdk;
 import com.facebook.appevents.AppEventsLogger;
 import com.facebook.internal.FacebookInitProvider;
+import com.mirarex.travel.hotspot.api.Api;
+import com.mirarex.travel.hotspot.api.ApiClient;
 import com.mirarex.travel.hotspot.standin.StandInServer;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 
 import java.util.function.BooleanSupplier;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -63,5 +69,11 @@ public class StandIn extends ExternalResource {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Runs the main looper until the app's HTTP client has no call left, answered or waiting. */
+    public static void idleUntilAnswered(Context context) {
+        Dispatcher calls = ((OkHttpClient) ApiClient.getClient(Api.BASE_URL, context).callFactory()).dispatcher();
+        idleUntil("the server's answers", () -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
     }
 }

@@ -1128,8 +1128,8 @@ public class DownloadData extends Application {
     }
 
     /**
-     * Used as a token check, and the country data itself is not stored. A successful response
-     * gives "auth_token_success" and 401 gives "auth_expire". Other codes and transport failures
+     * Used as a token check; the country list goes to DataController.countries. A successful
+     * response gives "auth_token_success" and 401 gives "auth_expire". Other codes and transport failures
      * send nothing.
      */
     public void getCountryList(String token){

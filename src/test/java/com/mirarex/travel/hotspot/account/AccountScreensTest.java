@@ -190,6 +190,7 @@ public class AccountScreensTest {
         rowView(recycler, 0).findViewById(R.id.button_favorite).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, wishList.findViewById(R.id.empty_view).getVisibility());
+        StandIn.idleUntilAnswered(wishList);
 
         done.clear();
         downloadData.getWishList("bearer " + session.getoldToken());

@@ -3,8 +3,7 @@ package com.mirarex.travel.hotspot.util;
 import android.content.Context;
 import android.os.Looper;
 
-import com.mirarex.travel.hotspot.api.Api;
-import com.mirarex.travel.hotspot.api.ApiClient;
+import com.mirarex.travel.hotspot.StandIn;
 import com.mirarex.travel.hotspot.standin.StandInServer;
 
 import org.junit.After;
@@ -16,8 +15,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-
-import okhttp3.OkHttpClient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -122,8 +119,7 @@ public class DownloadDataSessionTest {
 
         new UploadData(context, listener).PostCustomerProfile(session.getoldToken(), "Zoe", "Tan", "81234567",
                 null, null, null, null, null, null, null, null);
-        OkHttpClient client = (OkHttpClient) ApiClient.getClient(Api.BASE_URL, context).callFactory();
-        while (client.dispatcher().runningCallsCount() + client.dispatcher().queuedCallsCount() > 0) Thread.sleep(10);
+        StandIn.idleUntilAnswered(context);
 
         downloadData.getUserDetails("bearer " + session.getoldToken());
         await("profile");
