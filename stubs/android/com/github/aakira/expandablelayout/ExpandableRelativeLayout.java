@@ -30,7 +30,7 @@ public class ExpandableRelativeLayout extends RelativeLayout implements Expandab
         return expanded;
     }
 
-    public void expand() {
+    private void expand() {
         if (listener != null) {
             listener.onPreOpen();
         }

@@ -12,7 +12,9 @@ import com.mirarex.travel.hotspot.standin.StandInServer;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
+import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.Dispatcher;
@@ -37,6 +39,12 @@ public class StandIn extends ExternalResource {
 
     @Override
     protected void after() {
+        // answers still on their way land on the main looper before Robolectric clears it, not in the next test
+        Dispatcher calls = dispatcher(RuntimeEnvironment.getApplication());
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (calls.runningCallsCount() + calls.queuedCallsCount() > 0 && System.currentTimeMillis() < deadline) {
+            LockSupport.parkNanos(10_000_000);
+        }
         StandInServer.billingPaid = false;
         StandInServer.deviceZone = "GREEN";
         StandInServer.tokenSeconds = 24 * 60 * 60;
@@ -58,7 +66,8 @@ public class StandIn extends ExternalResource {
 
     /** Runs the main looper until the condition holds: network answers arrive there from other threads. */
     public static void idleUntil(String what, BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 10_000;
+        // generous: the first test of a run also loads and instruments the app's classes in here
+        long deadline = System.currentTimeMillis() + 30_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return;
@@ -73,7 +82,13 @@ public class StandIn extends ExternalResource {
 
     /** Runs the main looper until the app's HTTP client has no call left, answered or waiting. */
     public static void idleUntilAnswered(Context context) {
-        Dispatcher calls = ((OkHttpClient) ApiClient.getClient(Api.BASE_URL, context).callFactory()).dispatcher();
-        idleUntil("the server's answers", () -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+        Dispatcher calls = dispatcher(context);
+        // a call leaves the dispatcher just after it posts its answer: idle once more to run that answer
+        idleUntil("the server's answers", () -> calls.runningCallsCount() + calls.queuedCallsCount() == 0
+                && shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
+    private static Dispatcher dispatcher(Context context) {
+        return ((OkHttpClient) ApiClient.getClient(Api.BASE_URL, context).callFactory()).dispatcher();
     }
 }

@@ -145,7 +145,6 @@ public class PlaceDetailActivity extends BaseActivity implements View.OnClickLis
     // The description shows this many lines until "read more" is tapped.
     private static final int DESCRIPTION_LINES = 4;
     public static TextView textCartItemCount;
-    public static TextView menuNotificationText;
     private final static int REQUEST_CHECK_SETTINGS = 123;
     private static final int RequestPermissionCode = 1;
     private static final int REQUEST_BOOKING = 110;
@@ -1211,7 +1210,6 @@ public class PlaceDetailActivity extends BaseActivity implements View.OnClickLis
      */
     private void setupMenu() {
         viewMenu = getLayoutInflater().inflate(R.layout.navigation_layout_new, null);
-        menuNotificationText = viewMenu.findViewById(R.id.notification_count);
         RecyclerView manage_wifi = viewMenu.findViewById(R.id.manage_wifi_menus);
         FlexboxLayoutManager flexboxLayoutManager2 = new FlexboxLayoutManager(this);
         flexboxLayoutManager2.setFlexWrap(FlexWrap.WRAP);

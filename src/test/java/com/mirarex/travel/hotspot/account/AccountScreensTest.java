@@ -106,6 +106,7 @@ public class AccountScreensTest {
         StandIn.idleUntil("the saved profile", () -> "Anna".equals(session.getProfile().getUserName()));
 
         session.setUserLoginFalse();
+        StandIn.idleUntilAnswered(profile);
         signIn();
         assertEquals("Anna", session.getProfile().getUserName());
         assertEquals("98765432", session.getProfile().getUserMobile());
@@ -142,6 +143,7 @@ public class AccountScreensTest {
         StandIn.idleUntil("the saved country", () -> "Malaysia".equals(text(profile, R.id.txt_country_name)));
 
         session.setUserLoginFalse();
+        StandIn.idleUntilAnswered(profile);
         signIn();
         assertEquals("Malaysia", session.getProfile().getUserCountry());
     }

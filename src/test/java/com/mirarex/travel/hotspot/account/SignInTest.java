@@ -67,6 +67,7 @@ public class SignInTest {
         assertTrue(session.checkLogin());
 
         session.setUserLoginFalse();
+        StandIn.idleUntilAnswered(signUp);
         LoginActivity signIn = openLogin("WishListActivity");
         click(signIn, R.id.txt_sign_in);
         type(signIn, R.id.txt_email, "new.traveller@hotspot.example");

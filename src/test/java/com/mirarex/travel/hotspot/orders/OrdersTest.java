@@ -97,8 +97,9 @@ public class OrdersTest {
         // A new user, whose profile is not complete yet
         downloadData.Signup("new.visitor@hotspot.example", "Visitor#1");
         StandIn.idleUntil("the sign-up", () -> tags.contains("token_request"));
+        tags.remove("login");
         downloadData.userLogin("new.visitor@hotspot.example", "Visitor#1", "password");
-        StandIn.idleUntil("the sign-in", () -> session.getProfile().getUserEmail().startsWith("new.visitor"));
+        StandIn.idleUntil("the sign-in", () -> tags.contains("login"));
         downloadData.GetProductByIdList("bearer " + session.getoldToken(), session.getAppLanguageID(), KAYA_TOAST);
         StandIn.idleUntil("the product", () -> tags.contains("Search_data"));
         Intent detail = new Intent(RuntimeEnvironment.getApplication(), PlaceDetailActivity.class);
@@ -211,6 +212,7 @@ public class OrdersTest {
 
     /** Saves the free voucher as SaveVoucherActivity does once the profile is given; answers its closing dialog. */
     private AlertDialog bookFreeVoucher() {
+        tags.remove("Search_data");
         downloadData.GetProductByIdList("bearer " + session.getoldToken(), session.getAppLanguageID(), KAYA_TOAST);
         StandIn.idleUntil("the product", () -> tags.contains("Search_data"));
         Order voucher = new Order();

@@ -130,7 +130,7 @@ public class DownloadDataSessionTest {
 
     /** Runs the main looper until the listener hears the tag; results arrive there from the network threads. */
     private void await(String tag) {
-        long deadline = System.currentTimeMillis() + 10_000;
+        long deadline = System.currentTimeMillis() + 30_000;
         while (!tags.contains(tag)) {
             assertTrue("no " + tag + " among " + tags, System.currentTimeMillis() < deadline);
             shadowOf(Looper.getMainLooper()).idle();
