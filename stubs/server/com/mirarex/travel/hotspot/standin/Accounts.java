@@ -89,7 +89,7 @@ class Accounts {
         }
         server.open("token", this::token);
         server.open("Register", this::register);
-        server.open("ForgotPassword", call -> byEmail.containsKey(key(call.need("Email")))
+        server.open("ForgotPassword", call -> byEmail.containsKey(key(String.valueOf(call.field("Email"))))
                 ? message(200, "A link to reset your password has been sent.")
                 : message(404, "There is no account with this email."));
         server.open("FacebookLogin", call -> signInWith(call, "Facebook", call.field("userid")));

@@ -128,7 +128,6 @@ class Bookings {
 
     private static void setPrimary(JsonObject card, boolean primary) {
         card.addProperty("IsDefault", primary);
-        card.addProperty("Primary", String.valueOf(primary));
     }
 
     /** Saves the cards of the request; the stand-in issues each card's payment token. */

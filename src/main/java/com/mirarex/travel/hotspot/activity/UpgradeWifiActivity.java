@@ -172,6 +172,7 @@ public class UpgradeWifiActivity extends BaseActivity implements OnTaskCompleted
         // getPrimaryCard fills the text.
         txt_charges.setVisibility(View.GONE);
         change_card.setVisibility(View.GONE);
+        displayCards();
 
     }
 

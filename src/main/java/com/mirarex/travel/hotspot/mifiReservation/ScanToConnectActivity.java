@@ -258,7 +258,6 @@ public class ScanToConnectActivity extends AppCompatActivity implements
                             conf.allowedPairwiseCiphers.set(WifiConfiguration.PairwiseCipher.CCMP);
                             conf.allowedProtocols.set(WifiConfiguration.Protocol.RSN);
                             WifiManager mgr = (WifiManager) context.getApplicationContext().getSystemService(WIFI_SERVICE);
-                            mgr.addNetwork(conf);
                             int networkId = mgr.addNetwork(conf);
                             mgr.disconnect();
                             // With attemptConnect set to true, enableNetwork disables every other

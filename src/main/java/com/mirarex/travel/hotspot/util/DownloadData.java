@@ -557,7 +557,7 @@ public class DownloadData extends Application {
     /**
      * Copies the server profile into a new User and hands it to the session. The salutation name
      * is looked up in DataController.SalutationList, which GetSalutationList fills. If that list
-     * has not loaded, or no id matches, the salutation fields stay unset. The lookup stops at the
+     * has not loaded, or no id matches, the salutation name stays unset. The lookup stops at the
      * first match.
      */
     public void getUserDetailsAfterLogin(String token) {
@@ -573,6 +573,9 @@ public class DownloadData extends Application {
                     user.setUserMobile(response.body().mobile);
                     user.setUserCountry(response.body().countryName);
                     user.setUserCurrency(response.body().currencyName);
+                    user.setUserCountryId(response.body().countryId);
+                    user.setUserCurrencyId(response.body().currencyId);
+                    user.setUserSaluationId(response.body().salutationId);
                     user.setUserLanguage(response.body().languageName);
                     user.setUserLanguageId(response.body().languageId);
                     user.setProfile_image(response.body().ProfileImage);
@@ -637,6 +640,9 @@ public class DownloadData extends Application {
                     user.setUserMobile(response.body().mobile);
                     user.setUserCountry(response.body().countryName);
                     user.setUserCurrency(response.body().currencyName);
+                    user.setUserCountryId(response.body().countryId);
+                    user.setUserCurrencyId(response.body().currencyId);
+                    user.setUserSaluationId(response.body().salutationId);
                     user.setUserLanguage(response.body().languageName);
                     user.setUserLanguageId(response.body().languageId);
                     user.setProfile_image(response.body().ProfileImage);
@@ -697,6 +703,9 @@ public class DownloadData extends Application {
                         user.setUserMobile(response.body().mobile);
                         user.setUserCountry(response.body().countryName);
                         user.setUserCurrency(response.body().currencyName);
+                        user.setUserCountryId(response.body().countryId);
+                        user.setUserCurrencyId(response.body().currencyId);
+                        user.setUserSaluationId(response.body().salutationId);
                         user.setUserLanguage(response.body().languageName);
                         user.setUserLanguageId(response.body().languageId);
                         user.setProfile_image(response.body().ProfileImage);
@@ -1167,6 +1176,9 @@ public class DownloadData extends Application {
                     user.setUserMobile(response.body().mobile);
                     user.setUserCountry(response.body().countryName);
                     user.setUserCurrency(response.body().currencyName);
+                    user.setUserCountryId(response.body().countryId);
+                    user.setUserCurrencyId(response.body().currencyId);
+                    user.setUserSaluationId(response.body().salutationId);
                     user.setUserLanguage(response.body().languageName);
                     user.setUserLanguageId(response.body().languageId);
                     user.setProfile_image(response.body().ProfileImage);

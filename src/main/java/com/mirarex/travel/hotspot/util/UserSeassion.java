@@ -110,9 +110,11 @@ public class UserSeassion implements OnTaskCompleted {
         editor.putString(USER_FNAME, user.getUserName());
         editor.putString(USER_MOBILE, user.getUserMobile());
         editor.putString(USER_COUNTRY, user.getUserCountry());
+        editor.putString(USER_COUNTRY_ID, user.getUserCountryId());
         editor.putString(USER_LANGUAGE, user.getUserLanguage());
         editor.putString(USER_LANGUAGE_ID, user.getUserLanguageId());
         editor.putString(USER_CURRENCY, user.getUserCurrency());
+        editor.putString(USER_CURRENCY_ID, user.getUserCurrencyId());
         editor.putString(USER_PROFILEIAMGE, user.getProfile_image());
         editor.putString(USER_SALUTATION_ID, user.getUserSaluationId());
         editor.putString(USER_SALUTATION, user.getUserSaluation());

@@ -111,6 +111,10 @@ public class AccountScreensTest {
         assertEquals("Anna", session.getProfile().getUserName());
         assertEquals("98765432", session.getProfile().getUserMobile());
         assertEquals("60", session.getProfile().getUserCountryCode());
+        // the fields the form does not show go back as the profile holds them
+        assertEquals("Singapore", session.getProfile().getUserCountry());
+        assertEquals("SGD", session.getProfile().getUserCurrency());
+        assertEquals("5a000002-0000-4000-8000-00000002", session.getProfile().getUserSaluationId());
     }
 
     @Test
@@ -161,10 +165,16 @@ public class AccountScreensTest {
         StandIn.idleUntil("the rate", () -> "3.28".equals(session.getProfile().getUserCurrencyEx()));
         assertEquals("MYR", text(profile, R.id.txt_currency_name));
         assertEquals("65", session.getProfile().getUserCountryCode());
+
+        session.setUserLoginFalse();
+        StandIn.idleUntilAnswered(profile);
+        signIn();
+        assertEquals("MYR", session.getProfile().getUserCurrency());
+        assertEquals("Singapore", session.getProfile().getUserCountry());
     }
 
     @Test
-    public void notificationsAreListedAndOneOpensItsScreen() {
+    public void notificationsAreListedOneOpensItsScreenAndTheMenuEdits() {
         signIn();
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
         NotificationActivity notifications = open(profile, R.id.rl_notification, NotificationActivity.class);
@@ -172,6 +182,10 @@ public class AccountScreensTest {
         StandIn.idleUntil("the notifications", () -> recycler.getAdapter() != null && recycler.getAdapter().getItemCount() == 3);
         clickRow(recycler, 1);
         assertEquals(ReserveHotspotActivity.class.getName(), shadowOf(notifications).getNextStartedActivity().getComponent().getClassName());
+        // the first tap on the menu item opens edit mode
+        shadowOf(notifications).clickMenuItem(R.id.action_settings);
+        assertEquals(View.VISIBLE, notifications.findViewById(R.id.rl_edit_notification).getVisibility());
+        assertEquals(View.VISIBLE, rowView(recycler, 0).findViewById(R.id.ch_edit).getVisibility());
     }
 
     @Test

@@ -112,10 +112,13 @@ public class SignInTest {
     }
 
     @Test
-    public void forgotPasswordForAKnownAddress() {
+    public void forgotPasswordRefusesAnEmptyAddressAndSendsTheLinkForAKnownOne() {
         LoginActivity login = openLogin(null);
         click(login, R.id.txt_sign_in);
         click(login, R.id.forgotPassword);
+        click(login, R.id.btn_pw_reset);
+        String refused = login.getString(R.string.invalid_email);
+        StandIn.idleUntil("the app's error", () -> refused.equals(snackbarText(login)));
         type(login, R.id.txt_email, "traveller@hotspot.example");
         click(login, R.id.btn_pw_reset);
         String sent = login.getString(R.string.notification_paw_reset_link);

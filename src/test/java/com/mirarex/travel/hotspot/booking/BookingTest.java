@@ -194,6 +194,9 @@ public class BookingTest {
 
         controller.pause().resume();
         StandIn.idleUntil("two cards", () -> DataController.myCards.size() == 2);
+        // only the default card is marked
+        assertEquals("Primary", ((TextView) row(methods, R.id.card_list, 0).findViewById(R.id.txt_default)).getText().toString());
+        assertEquals("", ((TextView) row(methods, R.id.card_list, 1).findViewById(R.id.txt_default)).getText().toString());
         click(row(methods, R.id.card_list, 1).findViewById(R.id.txt_last_four_digit));
         confirm(methods, R.id.btn_set_primary);
         StandIn.idleUntil("new primary", () -> DataController.myCards.size() == 2 && DataController.myCards.get(1).IsDefault);

@@ -146,6 +146,7 @@ public class CatalogueTest {
         ((EditText) search.findViewById(R.id.et_search)).setText("safari");
         RecyclerView suggestions = search.findViewById(R.id.rv_filters_list);
         StandIn.idleUntil("suggestions", () -> suggestions.getAdapter() != null);
+        assertTrue(search.findViewById(R.id.et_search).isShown() && suggestions.isShown());
         assertEquals(1, suggestions.getAdapter().getItemCount());
         View suggestion = laidOut(suggestions).getChildAt(0);
         assertEquals("River Safari Park", text(suggestion.findViewById(R.id.txt_title)));

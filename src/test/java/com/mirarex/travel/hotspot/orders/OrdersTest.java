@@ -141,6 +141,8 @@ public class OrdersTest {
         placePaidOrder(THEME_PARK, ADULT, "2", CHILD, "1");
         MyOrderActivity bookings = myBookings();
         RecyclerView paid = bookings.findViewById(R.id.recycler);
+        // today's booking is not marked expired
+        assertEquals(View.GONE, row(paid, 0).findViewById(R.id.is_expired_text).getVisibility());
         row(paid, 0).findViewById(R.id.linear_content_view).performClick();
 
         Activity details = Robolectric.buildActivity(OrderDetailsActivity.class, next(bookings, OrderDetailsActivity.class)).setup().get();
@@ -197,6 +199,7 @@ public class OrdersTest {
         assertEquals(1, list.getAdapter().getItemCount());
         View row = row(list, 0);
         assertEquals("Kaya Toast Set", text(row, R.id.txt_title));
+        assertEquals(View.GONE, row.findViewById(R.id.is_expired_text).getVisibility());
         row.findViewById(R.id.btn_voucher).performClick();
         Intent offlineVoucher = next(bookings, FreeVoucherActivity.class);
         assertEquals(myOrder().OrderDetail.get(0).OrderId, offlineVoucher.getStringExtra("order_id"));

@@ -257,6 +257,7 @@ public class ReservationTest {
         join.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
+        assertEquals(1, wifi.getConfiguredNetworks().size());
         WifiConfiguration network = wifi.getConfiguredNetworks().get(0);
         assertEquals("\"Hotspot-4242\"", network.SSID);
         assertEquals("\"sunny-day\"", network.preSharedKey);

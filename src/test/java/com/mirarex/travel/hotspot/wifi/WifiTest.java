@@ -27,6 +27,7 @@ import com.mirarex.travel.hotspot.standin.StandInServer;
 import com.mirarex.travel.hotspot.util.Constant;
 import com.mirarex.travel.hotspot.util.DownloadData;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,6 +56,11 @@ public class WifiTest {
     private final List<String> tags = new CopyOnWriteArrayList<>();
     private final DownloadData downloadData = new DownloadData(context, tags::add);
 
+    @Before
+    public void setUp() {
+        StandIn.startFacebookSdk();
+    }
+
     @Test
     public void dashboardShowsTheDeviceAndItsOrdersOrNoDevice() {
         WifiActivity wifi = dashboard();
@@ -75,11 +81,16 @@ public class WifiTest {
     }
 
     @Test
-    public void upgradeUnpaidShowsItsFailureAndPaidItsSuccess() {
+    public void upgradeNamesItsCardAndShowsItsFailureUnpaidAndItsSuccessPaid() {
         signIn("traveller@hotspot.example", "Traveller#1");
         WifiActivity wifi = dashboard();
         wifi.findViewById(R.id.btn_view_wifi_action).performClick();
         UpgradeWifiActivity upgrade = Robolectric.buildActivity(UpgradeWifiActivity.class, next(wifi, UpgradeWifiActivity.class)).setup().get();
+        // the card that the upgrade charges, and the link to change it
+        StandIn.idleUntil("the default card", () -> text(upgrade.findViewById(R.id.txt_charges)).startsWith("Visa **** "));
+        assertTrue(text(upgrade.findViewById(R.id.txt_charges)).contains("4242"));
+        upgrade.findViewById(R.id.change_card).performClick();
+        next(upgrade, PaymentMethodActivity.class);
 
         upgrade.findViewById(R.id.btn_confirm).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
