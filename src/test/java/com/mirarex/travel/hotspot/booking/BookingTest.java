@@ -101,8 +101,10 @@ public class BookingTest {
         // Each cart line keeps its own sub-total: the child's 54, the newest line first
         assertEquals(54.0, new DsCart(app).getAllOrders().get(0).Subttoal, 0);
 
-        // 2 adults at 72 and 1 child at 54
+        // 2 adults at 72 and 1 child at 54; with no popular products only the suggestions are left out
+        DataController.popularChoiceArrayList.clear();
         AddToCartActivity addedScreen = Robolectric.buildActivity(AddToCartActivity.class, added).setup().get();
+        assertTrue(addedScreen.findViewById(R.id.btn_checkout).isShown());
         assertEquals("SGD 198.0", text(addedScreen, R.id.txt_amount));
         assertTrue(text(addedScreen, R.id.txt_cart_total).endsWith("SGD 198.0"));
         click(addedScreen.findViewById(R.id.txt_sea_details));

@@ -63,6 +63,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -226,7 +227,11 @@ public class OrdersTest {
                 .putExtra(Constant.KEY_VOUCHER, voucher)
                 .putExtra("bookingDate_show", new SimpleDateFormat("MMM dd, yyyy", Locale.US).format(new Date()));
         AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
-        Robolectric.buildActivity(SaveVoucherActivity.class, intent).setup().get().findViewById(R.id.btn_save).performClick();
+        // with no popular products only the suggestions are left out
+        DataController.popularChoiceArrayList.clear();
+        View save = Robolectric.buildActivity(SaveVoucherActivity.class, intent).setup().get().findViewById(R.id.btn_save);
+        assertTrue(save.isShown());
+        save.performClick();
         StandIn.idleUntil("the booking", () -> ShadowAlertDialog.getLatestAlertDialog() != before);
         return ShadowAlertDialog.getLatestAlertDialog();
     }
