@@ -24,11 +24,9 @@ import android.support.v7.widget.CardView;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
-import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -41,10 +39,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.google.android.flexbox.AlignItems;
-import com.google.android.flexbox.FlexDirection;
-import com.google.android.flexbox.FlexWrap;
-import com.google.android.flexbox.FlexboxLayoutManager;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.location.FusedLocationProviderClient;
@@ -65,18 +59,17 @@ import com.mirarex.travel.hotspot.adapter.CustomPagerAdapter;
 import com.mirarex.travel.hotspot.adapter.HotFavoritesAdapter;
 import com.mirarex.travel.hotspot.adapter.LocalExperiencesAdapter;
 import com.mirarex.travel.hotspot.adapter.MainCategoryAdapter;
-import com.mirarex.travel.hotspot.adapter.MainCategoryAdapterMini;
 import com.mirarex.travel.hotspot.adapter.NearbyPicksAdapter;
 import com.mirarex.travel.hotspot.adapter.NeighbourhoodsAdapter;
 import com.mirarex.travel.hotspot.adapter.OtherDestinationAdapter;
 import com.mirarex.travel.hotspot.adapter.TravellerEssentialAdapter;
 import com.mirarex.travel.hotspot.adapter.WhereToEatAdapter;
 import com.mirarex.travel.hotspot.adapter.WhereToShopAdapter;
-import com.mirarex.travel.hotspot.adapter.WifiManagementAdapter;
 import com.mirarex.travel.hotspot.dbhandler.DsCart;
 import com.mirarex.travel.hotspot.helper.Alerts;
 import com.mirarex.travel.hotspot.helper.CustomRecyclerView;
 import com.mirarex.travel.hotspot.helper.LocaleHelper;
+import com.mirarex.travel.hotspot.helper.NavigationMenu;
 import com.mirarex.travel.hotspot.helper.PrefManager;
 import com.mirarex.travel.hotspot.mifiReservation.ReserveHotspotActivity;
 import com.mirarex.travel.hotspot.mifiReservation.ScanToConnectActivity;
@@ -257,14 +250,13 @@ public class MapActivity extends BaseActivity implements OnTaskCompleted, Recycl
 
     private TextView textCartItemCount;
     private TextView textNotificationCount;
-    private TextView menuNotificationText;
     private Context context = this;
     private UserSeassion userSeassion;
     private PrefManager prefManager;
     private DownloadData downloadData;
     private Alerts alerts;
     private Dialog dialog;
-    private View viewMenu;
+    private NavigationMenu navigationMenu;
     private String auth_token;
     private String LanguageID;
     private String currentLocale;
@@ -940,7 +932,7 @@ public class MapActivity extends BaseActivity implements OnTaskCompleted, Recycl
 
     @OnClick(R.id.fab_menu)
     public void onClickFabMenu() {
-        openMenu();
+        navigationMenu.open();
     }
 
     /**
@@ -1037,102 +1029,12 @@ public class MapActivity extends BaseActivity implements OnTaskCompleted, Recycl
         }
     }
 
-    /**
-     * The menu sheet: the categories, WiFi management and the account entries, built once and
-     * shown by openMenu.
-     */
+    /** The menu sheet; this screen is the map. */
     private void setupMenu() {
-        viewMenu = getLayoutInflater().inflate(R.layout.navigation_layout_new, null);
-        menuNotificationText = viewMenu.findViewById(R.id.notification_count);
-        RecyclerView manage_wifi = viewMenu.findViewById(R.id.manage_wifi_menus);
-        manage_wifi.setLayoutManager(newFlexboxLayoutManager());
-        manage_wifi.setAdapter(new WifiManagementAdapter(this, new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.manage_wifi))), this));
-        ArrayList<Category> arrayList = new ArrayList<>();
-        arrayList.add(new Category("Top20", "Top20"));
-        arrayList.add(new Category(WELCOME_GIFTS, getResources().getString(R.string.welcome_gifts)));
-        arrayList.add(new Category(ATTRACTIONS, getResources().getString(R.string.attraction_amp_activities)));
-        arrayList.add(new Category(LOCAL_EXPERIENCES, getResources().getString(R.string.experience)));
-        arrayList.add(new Category(WHERE_TO_EAT, getResources().getString(R.string.where_to_eat)));
-        arrayList.add(new Category(WHERE_TO_SHOP, getResources().getString(R.string.where_to_shop)));
-        arrayList.add(new Category(NEIGHBOURHOODS, getResources().getString(R.string.neighbourhoods)));
-        arrayList.add(new Category(TRAVELLER_ESSENTIALS, getResources().getString(R.string.inside_guider)));
-        RecyclerView main_categories = viewMenu.findViewById(R.id.main_categories);
-        main_categories.setLayoutManager(newFlexboxLayoutManager());
-        main_categories.setAdapter(new MainCategoryAdapterMini(context, arrayList));
-    }
-
-    private FlexboxLayoutManager newFlexboxLayoutManager() {
-        FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(this);
-        flexboxLayoutManager.setFlexWrap(FlexWrap.WRAP);
-        flexboxLayoutManager.setFlexDirection(FlexDirection.ROW);
-        flexboxLayoutManager.setAlignItems(AlignItems.STRETCH);
-        return flexboxLayoutManager;
-    }
-
-    public void openMenu() {
-        // The menu view is reused, so it leaves the previous dialog first.
-        if (viewMenu.getParent() != null) {
-            ((ViewGroup) viewMenu.getParent()).removeView(viewMenu);
-        }
-        FloatingActionButton fab_close = viewMenu.findViewById(R.id.fab_menu_close);
-        final Dialog mBottomSheetDialog = new Dialog(this, R.style.MaterialDialogSheet);
-        mBottomSheetDialog.setContentView(viewMenu);
-        mBottomSheetDialog.setCancelable(true);
-        mBottomSheetDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        mBottomSheetDialog.getWindow().setGravity(Gravity.BOTTOM);
-        mBottomSheetDialog.show();
-        fab_close.setOnClickListener(new View.OnClickListener() {
+        navigationMenu = new NavigationMenu(this, new Runnable() {
             @Override
-            public void onClick(View v) {
-                mBottomSheetDialog.dismiss();
-            }
-        });
-        viewMenu.findViewById(R.id.GotoBookings).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                mBottomSheetDialog.dismiss();
-                if (!userSeassion.checkGuestLogin() && userSeassion.checkLogin()) {
-                    startActivity(new Intent(MapActivity.this, MyOrderActivity.class));
-                } else {
-                    openLogin("MyOrderActivity");
-                }
-            }
-        });
-        viewMenu.findViewById(R.id.GotoAccount).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                mBottomSheetDialog.dismiss();
-                startActivity(new Intent(MapActivity.this, ProfileActivity.class));
-            }
-        });
-        viewMenu.findViewById(R.id.GotoWishlist).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                mBottomSheetDialog.dismiss();
-                if (userSeassion.checkLogin()) {
-                    startActivity(new Intent(MapActivity.this, WishListActivity.class));
-                } else {
-                    openLogin("WishListActivity");
-                }
-            }
-        });
-        // This screen is the map.
-        viewMenu.findViewById(R.id.GotoMap).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                mBottomSheetDialog.dismiss();
-            }
-        });
-        viewMenu.findViewById(R.id.GotoNotification).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                mBottomSheetDialog.dismiss();
-                if (userSeassion.checkLogin()) {
-                    startActivity(new Intent(MapActivity.this, NotificationActivity.class));
-                    overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
-                } else {
-                    openLogin("NotificationActivity");
-                }
+            public void run() {
+                // This screen is the map.
             }
         });
     }
@@ -1211,7 +1113,7 @@ public class MapActivity extends BaseActivity implements OnTaskCompleted, Recycl
             }
         }
         showCount(textNotificationCount, notificationCount);
-        showCount(menuNotificationText, notificationCount);
+        showCount(navigationMenu.notificationBadge, notificationCount);
     }
 
     private void showCount(TextView badge, int count) {

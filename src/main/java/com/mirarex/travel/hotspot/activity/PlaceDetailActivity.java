@@ -36,9 +36,7 @@ import android.text.Html;
 import android.text.method.LinkMovementMethod;
 import android.util.Log;
 import android.util.TypedValue;
-import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.Animation;
@@ -66,10 +64,6 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.github.aakira.expandablelayout.ExpandableLayoutListenerAdapter;
 import com.github.aakira.expandablelayout.ExpandableRelativeLayout;
 import com.github.aakira.expandablelayout.Utils;
-import com.google.android.flexbox.AlignItems;
-import com.google.android.flexbox.FlexDirection;
-import com.google.android.flexbox.FlexWrap;
-import com.google.android.flexbox.FlexboxLayoutManager;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.PendingResult;
@@ -82,17 +76,15 @@ import com.google.android.gms.location.LocationSettingsResult;
 import com.google.android.gms.location.LocationSettingsStatusCodes;
 import com.mirarex.travel.hotspot.R;
 import com.mirarex.travel.hotspot.adapter.HotFavoritesAdapter;
-import com.mirarex.travel.hotspot.adapter.MainCategoryAdapterMini;
 import com.mirarex.travel.hotspot.adapter.OpeningHoursAdapter;
 import com.mirarex.travel.hotspot.adapter.PackageOptionAdapter;
 import com.mirarex.travel.hotspot.adapter.ReviewsAdapter;
 import com.mirarex.travel.hotspot.adapter.WhatToExpectAdapter;
-import com.mirarex.travel.hotspot.adapter.WifiManagementAdapter;
 import com.mirarex.travel.hotspot.dbhandler.DsCart;
 import com.mirarex.travel.hotspot.helper.Alerts;
 import com.mirarex.travel.hotspot.helper.LocaleHelper;
+import com.mirarex.travel.hotspot.helper.NavigationMenu;
 import com.mirarex.travel.hotspot.model.BlockDate;
-import com.mirarex.travel.hotspot.model.Category;
 import com.mirarex.travel.hotspot.model.OpeningHours;
 import com.mirarex.travel.hotspot.model.Product;
 import com.mirarex.travel.hotspot.model.ProductID;
@@ -360,7 +352,7 @@ public class PlaceDetailActivity extends BaseActivity implements View.OnClickLis
         }
     };
     private BottomSheetBehavior mBottomSheetBehavior;
-    private View viewMenu;
+    private NavigationMenu navigationMenu;
     private LocationRequest mLocationRequest;
     private ImageView cart;
     private ImageView share;
@@ -1201,119 +1193,16 @@ public class PlaceDetailActivity extends BaseActivity implements View.OnClickLis
 
     @OnClick(R.id.fab_menu_cat)
     public void onClickFabMenu() {
-        openMenu();
+        navigationMenu.open();
     }
 
-    /**
-     * The menu view is inflated once; its categories and WiFi entries are set up here and its
-     * rows get their listeners each time openMenu shows it.
-     */
+    /** The menu sheet; its map entry opens the map and closes this screen. */
     private void setupMenu() {
-        viewMenu = getLayoutInflater().inflate(R.layout.navigation_layout_new, null);
-        RecyclerView manage_wifi = viewMenu.findViewById(R.id.manage_wifi_menus);
-        FlexboxLayoutManager flexboxLayoutManager2 = new FlexboxLayoutManager(this);
-        flexboxLayoutManager2.setFlexWrap(FlexWrap.WRAP);
-        flexboxLayoutManager2.setFlexDirection(FlexDirection.ROW);
-        flexboxLayoutManager2.setAlignItems(AlignItems.STRETCH);
-        manage_wifi.setLayoutManager(flexboxLayoutManager2);
-        ArrayList<String> macc = new ArrayList<>();
-        String[] macs = getResources().getStringArray(R.array.manage_wifi);
-        for (int i = 0; i < macs.length; i++) {
-            macc.add(macs[i]);
-        }
-        manage_wifi.setAdapter(new WifiManagementAdapter(this, macc, activity));
-        ArrayList<Category> arrayList = new ArrayList<>();
-        arrayList.add(new Category("Top20", "Top20"));
-        arrayList.add(new Category("59bad58c-89d5-465d-bcf3-7540bcce", getResources().getString(R.string.welcome_gifts)));
-        arrayList.add(new Category("52890555-b4ec-4836-8dd7-3ad8ed13", getResources().getString(R.string.attraction_amp_activities)));
-        arrayList.add(new Category("94bb7b56-6ec8-4152-a5a4-2b35b1fe", getResources().getString(R.string.experience)));
-        arrayList.add(new Category("c8bcea64-5d05-4e23-a24b-3ad43df7", getResources().getString(R.string.where_to_eat)));
-        arrayList.add(new Category("cb8d6436-428f-4bc7-9d6a-dbe4708e", getResources().getString(R.string.where_to_shop)));
-        arrayList.add(new Category("a9274b0a-991d-49b5-ac34-4b54af61", getResources().getString(R.string.neighbourhoods)));
-        arrayList.add(new Category("a3321f24-8831-4ce3-a6e3-a64ffd17", getResources().getString(R.string.inside_guider)));
-        RecyclerView main_categories = viewMenu.findViewById(R.id.main_categories);
-        FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(this);
-        flexboxLayoutManager.setFlexWrap(FlexWrap.WRAP);
-        flexboxLayoutManager.setFlexDirection(FlexDirection.ROW);
-        flexboxLayoutManager.setAlignItems(AlignItems.STRETCH);
-        main_categories.setLayoutManager(flexboxLayoutManager);
-        main_categories.setAdapter(new MainCategoryAdapterMini(context, arrayList));
-    }
-
-    public void openMenu() {
-        // The one menu view is moved into each new dialog, so it leaves the previous one first.
-        if (viewMenu.getParent() != null) {
-            ((ViewGroup) viewMenu.getParent()).removeView(viewMenu);
-        }
-        FloatingActionButton fab_close = viewMenu.findViewById(R.id.fab_menu_close);
-        final Dialog mBottomSheetDialog = new Dialog(this, R.style.MaterialDialogSheet);
-        mBottomSheetDialog.setContentView(viewMenu);
-        mBottomSheetDialog.setCancelable(true);
-        mBottomSheetDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        mBottomSheetDialog.getWindow().setGravity(Gravity.BOTTOM);
-        mBottomSheetDialog.show();
-        fab_close.setOnClickListener(new View.OnClickListener() {
+        navigationMenu = new NavigationMenu(this, new Runnable() {
             @Override
-            public void onClick(View v) {
-                mBottomSheetDialog.dismiss();
-            }
-        });
-        viewMenu.findViewById(R.id.GotoBookings).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                mBottomSheetDialog.dismiss();
-                if (!userSeassion.checkGuestLogin() && userSeassion.checkLogin()) {
-                    startActivity(new Intent(context, MyOrderActivity.class));
-                } else {
-                    Intent i = new Intent(context, LoginActivity.class);
-                    i.putExtra("previous_activity", "MyOrderActivity");
-                    startActivity(i);
-                    overridePendingTransition(R.anim.slide_up, R.anim.slide_out_down);
-                }
-            }
-        });
-        viewMenu.findViewById(R.id.GotoAccount).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                startActivity(new Intent(context, ProfileActivity.class));
-                mBottomSheetDialog.dismiss();
-            }
-        });
-        viewMenu.findViewById(R.id.GotoWishlist).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                mBottomSheetDialog.dismiss();
-                if (userSeassion.checkLogin()) {
-                    startActivity(new Intent(context, WishListActivity.class));
-                } else {
-                    Intent i = new Intent(context, LoginActivity.class);
-                    i.putExtra("previous_activity", "WishListActivity");
-                    startActivity(i);
-                    overridePendingTransition(R.anim.slide_up, R.anim.slide_out_down);
-                }
-            }
-        });
-        viewMenu.findViewById(R.id.GotoMap).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                mBottomSheetDialog.dismiss();
+            public void run() {
                 startActivity(new Intent(context, MapActivity.class));
                 finish();
-            }
-        });
-        viewMenu.findViewById(R.id.GotoNotification).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                mBottomSheetDialog.dismiss();
-                if (userSeassion.checkLogin()) {
-                    startActivity(new Intent(context, NotificationActivity.class));
-                    overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
-                } else {
-                    Intent i = new Intent(context, LoginActivity.class);
-                    i.putExtra("previous_activity", "NotificationActivity");
-                    startActivity(i);
-                    overridePendingTransition(R.anim.slide_up, R.anim.slide_out_down);
-                }
             }
         });
     }
