@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.content.IntentSender;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
-import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.net.Uri;
@@ -35,7 +34,6 @@ import android.support.v7.widget.Toolbar;
 import android.text.Html;
 import android.text.method.LinkMovementMethod;
 import android.util.Log;
-import android.util.TypedValue;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -108,11 +106,9 @@ import io.branch.referral.util.LinkProperties;
 import org.sufficientlysecure.htmltextview.HtmlTextView;
 
 import java.net.URL;
-import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.regex.Matcher;
@@ -120,6 +116,10 @@ import java.util.regex.Pattern;
 
 import static android.Manifest.permission.ACCESS_COARSE_LOCATION;
 import static android.Manifest.permission.ACCESS_FINE_LOCATION;
+import static com.mirarex.travel.hotspot.mifiReservation.WifiDetailActivity.FormatDay;
+import static com.mirarex.travel.hotspot.mifiReservation.WifiDetailActivity.get24TimeTo12;
+import static com.mirarex.travel.hotspot.mifiReservation.WifiDetailActivity.getPixelsFromDPs;
+import static com.mirarex.travel.hotspot.mifiReservation.WifiDetailActivity.getTime;
 
 /**
  * One product of the catalogue: banner, price, details and their HTML sections, opening hours,
@@ -923,56 +923,6 @@ public class PlaceDetailActivity extends BaseActivity implements View.OnClickLis
         return day + " : " + timings + "\n";
     }
 
-    //    This method will return the time from date
-    public static String getTime(String strDate) {
-        String[] separated = strDate.split("T");
-        return separated[1];
-    }
-
-    //    This method will return the Time in 12 hour format
-    public static String get24TimeTo12(String time) {
-        String convertedTime = "";
-        try {
-            SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss", Locale.US);
-            Date dateObj = sdf.parse(time);
-            convertedTime = new SimpleDateFormat("K:mm a", Locale.US).format(dateObj);
-        } catch (final ParseException e) {
-            e.printStackTrace();
-        }
-        return convertedTime;
-    }
-
-    //    This method will return the Abbreviation form of week days
-    public static String FormatDay(String day) {
-        switch (day) {
-            case "Sunday":
-                day = "Sun";
-                break;
-            case "Monday":
-                day = "Mon";
-                break;
-            case "Tuesday":
-                day = "Tue";
-                break;
-            case "Wednesday":
-                day = "Wed";
-                break;
-            case "Thursday":
-                day = "Thu";
-                break;
-            case "Friday":
-                day = "Fri";
-                break;
-            case "Saturday":
-                day = "Sat";
-                break;
-            default:
-                day = "";
-                break;
-        }
-        return day;
-    }
-
     /**
      * Strips markup only well enough to test whether a list fragment has visible text.
      */
@@ -1544,11 +1494,6 @@ public class PlaceDetailActivity extends BaseActivity implements View.OnClickLis
     private void setSheetDefaultHeight(boolean showMap) {
         mBottomSheetBehavior.setPeekHeight(getPixelsFromDPs(activity, BOTTOM_SHEET_DEF_HEIGHT));
         setMapLayoutMargin(MAP_DEF_DEF_MARGIN, showMap);
-    }
-
-    public static int getPixelsFromDPs(Activity activity, int dps) {
-        Resources r = activity.getResources();
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dps, r.getDisplayMetrics());
     }
 
     /**
