@@ -7,7 +7,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -23,7 +22,6 @@ import butterknife.ButterKnife;
 
 import com.mirarex.travel.hotspot.R;
 import com.mirarex.travel.hotspot.helper.Alerts;
-import com.mirarex.travel.hotspot.helper.LocaleHelper;
 import com.mirarex.travel.hotspot.model.CardToken;
 import com.mirarex.travel.hotspot.model.MyCard;
 import com.mirarex.travel.hotspot.util.Constant;
@@ -44,7 +42,7 @@ import java.util.regex.Pattern;
  * Callers reload their card list when this screen closes; with KEY_ADD_CARD_RESERVATION it also
  * answers RESULT_OK.
  */
-public class AddCard extends AppCompatActivity implements OnTaskCompleted {
+public class AddCard extends BaseActivity implements OnTaskCompleted {
 
     Toolbar mToolBar;
     TextView mToolbarTitle;
@@ -119,12 +117,6 @@ public class AddCard extends AppCompatActivity implements OnTaskCompleted {
             }
             return null;
         }
-    }
-
-    @Override
-    protected void attachBaseContext(Context newBase) {
-        userSeassion = new UserSeassion(newBase);
-        super.attachBaseContext(LocaleHelper.onAttach(newBase, userSeassion.getAppLanaguage()));
     }
 
     @SuppressLint("SourceLockedOrientationActivity")

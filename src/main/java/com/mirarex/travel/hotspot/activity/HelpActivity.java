@@ -1,8 +1,6 @@
 package com.mirarex.travel.hotspot.activity;
 
-import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.TextView;
@@ -11,25 +9,16 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.mirarex.travel.hotspot.R;
-import com.mirarex.travel.hotspot.helper.LocaleHelper;
-import com.mirarex.travel.hotspot.util.UserSeassion;
 
 /**
  * The help page under a toolbar; the arrow closes it.
  */
-public class HelpActivity extends AppCompatActivity {
+public class HelpActivity extends BaseActivity {
 
     @BindView(R.id.toolbar)
     Toolbar mToolBar;
     @BindView(R.id.toolbar_title)
     TextView mToolbarTitle;
-    private UserSeassion userSeassion;
-
-    @Override
-    protected void attachBaseContext(Context newBase) {
-        userSeassion = new UserSeassion(newBase);
-        super.attachBaseContext(LocaleHelper.onAttach(newBase, userSeassion.getAppLanaguage()));
-    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

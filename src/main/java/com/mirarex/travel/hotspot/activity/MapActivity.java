@@ -68,7 +68,6 @@ import com.mirarex.travel.hotspot.adapter.WhereToShopAdapter;
 import com.mirarex.travel.hotspot.dbhandler.DsCart;
 import com.mirarex.travel.hotspot.helper.Alerts;
 import com.mirarex.travel.hotspot.helper.CustomRecyclerView;
-import com.mirarex.travel.hotspot.helper.LocaleHelper;
 import com.mirarex.travel.hotspot.helper.NavigationMenu;
 import com.mirarex.travel.hotspot.helper.PrefManager;
 import com.mirarex.travel.hotspot.mifiReservation.ReserveHotspotActivity;
@@ -280,12 +279,6 @@ public class MapActivity extends BaseActivity implements OnTaskCompleted, Recycl
     // A GOTO_* route that opens a section once the categories have loaded.
     private String mPendingGoto;
     private boolean isFreeWifiRequested = false;
-
-    @Override
-    protected void attachBaseContext(Context newBase) {
-        userSeassion = new UserSeassion(newBase);
-        super.attachBaseContext(LocaleHelper.onAttach(newBase, userSeassion.getAppLanaguage()));
-    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -370,12 +370,6 @@ public class PlaceDetailActivity extends BaseActivity implements View.OnClickLis
     private String auth_token;
     HotFavoritesAdapter mHotFavoritesAdapter;
 
-    @Override
-    protected void attachBaseContext(Context newBase) {
-        userSeassion = new UserSeassion(newBase);
-        super.attachBaseContext(LocaleHelper.onAttach(newBase, userSeassion.getAppLanaguage()));
-    }
-
     @SuppressLint({"ClickableViewAccessibility", "RestrictedApi", "SourceLockedOrientationActivity"})
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -11,7 +11,6 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.Window;
@@ -53,7 +52,7 @@ import retrofit2.Response;
  * the app language, country and currency; the rows open the account's other screens.
  * "previous_activity" is "logged" when LoginActivity opens this screen after a sign-in.
  */
-public class ProfileActivity extends AppCompatActivity implements OnTaskCompleted {
+public class ProfileActivity extends BaseActivity implements OnTaskCompleted {
 
     /**
      * EditProfileActivity answers 110 after an update or a log-out. Both pickers answer to 120 and
@@ -94,13 +93,6 @@ public class ProfileActivity extends AppCompatActivity implements OnTaskComplete
     private Alerts alerts;
     private Dialog dialog;
     private String previousActivity;
-
-    @Override
-    protected void attachBaseContext(Context newBase) {
-        // The saved app language wraps the base context before any resource is loaded.
-        userSeassion = new UserSeassion(newBase);
-        super.attachBaseContext(LocaleHelper.onAttach(newBase, userSeassion.getAppLanaguage()));
-    }
 
     @SuppressLint("SourceLockedOrientationActivity")
     @Override

@@ -1,8 +1,6 @@
 package com.mirarex.travel.hotspot.activity;
 
-import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -15,7 +13,6 @@ import butterknife.ButterKnife;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.mirarex.travel.hotspot.R;
 import com.mirarex.travel.hotspot.adapter.Top20VerticalAdapter;
-import com.mirarex.travel.hotspot.helper.LocaleHelper;
 import com.mirarex.travel.hotspot.util.DataController;
 import com.mirarex.travel.hotspot.util.DownloadData;
 import com.mirarex.travel.hotspot.util.OnTaskCompleted;
@@ -26,7 +23,7 @@ import com.mirarex.travel.hotspot.util.UserSeassion;
  * DataController.popularChoiceArrayList shows at once, and a fresh one replaces it when
  * "PopularChoice" arrives.
  */
-public class Top20Activity extends AppCompatActivity implements OnTaskCompleted {
+public class Top20Activity extends BaseActivity implements OnTaskCompleted {
 
     @BindView(R.id.toolbar)
     Toolbar mToolBar;
@@ -40,12 +37,6 @@ public class Top20Activity extends AppCompatActivity implements OnTaskCompleted 
     private UserSeassion userSeassion;
     private DownloadData downloadData;
     private Top20VerticalAdapter mAdapter;
-
-    @Override
-    protected void attachBaseContext(Context newBase) {
-        userSeassion = new UserSeassion(newBase);
-        super.attachBaseContext(LocaleHelper.onAttach(newBase, userSeassion.getAppLanaguage()));
-    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

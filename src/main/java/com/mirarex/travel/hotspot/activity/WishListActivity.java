@@ -1,8 +1,6 @@
 package com.mirarex.travel.hotspot.activity;
 
-import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -16,7 +14,6 @@ import butterknife.ButterKnife;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.mirarex.travel.hotspot.R;
 import com.mirarex.travel.hotspot.adapter.WishListAdapter;
-import com.mirarex.travel.hotspot.helper.LocaleHelper;
 import com.mirarex.travel.hotspot.util.DataController;
 import com.mirarex.travel.hotspot.util.DownloadData;
 import com.mirarex.travel.hotspot.util.OnTaskCompleted;
@@ -27,7 +24,7 @@ import com.mirarex.travel.hotspot.util.UserSeassion;
  * the heart on a row removes it from that same list and from the server, and "Favourite" redraws
  * the list.
  */
-public class WishListActivity extends AppCompatActivity implements OnTaskCompleted {
+public class WishListActivity extends BaseActivity implements OnTaskCompleted {
 
     @BindView(R.id.toolbar)
     Toolbar mToolBar;
@@ -43,12 +40,6 @@ public class WishListActivity extends AppCompatActivity implements OnTaskComplet
     private UserSeassion userSeassion;
     private DownloadData downloadData;
     private WishListAdapter mWishListAdapter;
-
-    @Override
-    protected void attachBaseContext(Context newBase) {
-        userSeassion = new UserSeassion(newBase);
-        super.attachBaseContext(LocaleHelper.onAttach(newBase, userSeassion.getAppLanaguage()));
-    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -1,30 +1,19 @@
 package com.mirarex.travel.hotspot.activity;
 
-import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.mirarex.travel.hotspot.R;
-import com.mirarex.travel.hotspot.helper.LocaleHelper;
-import com.mirarex.travel.hotspot.util.UserSeassion;
 
 /**
  * Plays the YouTube video whose id comes in the "youtubeUrlId" extra, through the video's embed
  * page in a WebView. Back closes it.
  */
-public class YoutubeVideoActivity extends AppCompatActivity {
+public class YoutubeVideoActivity extends BaseActivity {
 
     private WebView webView;
-    private UserSeassion userSeassion;
-
-    @Override
-    protected void attachBaseContext(Context newBase) {
-        userSeassion = new UserSeassion(newBase);
-        super.attachBaseContext(LocaleHelper.onAttach(newBase, userSeassion.getAppLanaguage()));
-    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

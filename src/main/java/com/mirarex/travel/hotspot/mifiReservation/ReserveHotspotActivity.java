@@ -10,7 +10,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.support.design.widget.CoordinatorLayout;
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,9 +21,9 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.mirarex.travel.hotspot.R;
+import com.mirarex.travel.hotspot.activity.BaseActivity;
 import com.mirarex.travel.hotspot.activity.LoginActivity;
 import com.mirarex.travel.hotspot.helper.Alerts;
-import com.mirarex.travel.hotspot.helper.LocaleHelper;
 import com.mirarex.travel.hotspot.model.Product;
 import com.mirarex.travel.hotspot.util.Constant;
 import com.mirarex.travel.hotspot.util.DataController;
@@ -38,7 +37,7 @@ import com.mirarex.travel.hotspot.util.UserSeassion;
  * the active WiFi products; a tap opens the product's detail. A finished reservation comes back
  * as RESULT_OK on request 113 and closes this screen with the same result.
  */
-public class ReserveHotspotActivity extends AppCompatActivity implements OnTaskCompleted {
+public class ReserveHotspotActivity extends BaseActivity implements OnTaskCompleted {
 
     private static final int REQUEST_RESERVATION = 113;
 
@@ -54,12 +53,6 @@ public class ReserveHotspotActivity extends AppCompatActivity implements OnTaskC
     private Dialog dialog;
     private String auth_token;
     private String LanguageID;
-
-    @Override
-    protected void attachBaseContext(Context newBase) {
-        userSeassion = new UserSeassion(newBase);
-        super.attachBaseContext(LocaleHelper.onAttach(newBase, userSeassion.getAppLanaguage()));
-    }
 
     @SuppressLint("SourceLockedOrientationActivity")
     @Override
