@@ -588,7 +588,6 @@ public class DownloadData extends Application {
                         for (SalutationListData dt : DataController.SalutationList) {
                             if (dt.id.equals(response.body().salutationId)) {
                                 user.setUserSaluation(dt.name);
-                                user.setUserSaluationId(response.body().salutationId);
                                 break;
                             }
                         }
@@ -656,7 +655,6 @@ public class DownloadData extends Application {
                         for (SalutationListData dt : DataController.SalutationList) {
                             if (dt.id.equals(response.body().salutationId)) {
                                 user.setUserSaluation(dt.name);
-                                user.setUserSaluationId(response.body().salutationId);
                                 break;
                             }
                         }
@@ -718,7 +716,6 @@ public class DownloadData extends Application {
                             for (SalutationListData dt : DataController.SalutationList) {
                                 if (dt.id.equals(response.body().salutationId)) {
                                     user.setUserSaluation(dt.name);
-                                    user.setUserSaluationId(response.body().salutationId);
                                     break;
                                 }
                             }
@@ -1191,7 +1188,6 @@ public class DownloadData extends Application {
                         for (SalutationListData dt : DataController.SalutationList) {
                             if (dt.id.equals(response.body().salutationId)) {
                                 user.setUserSaluation(dt.name);
-                                user.setUserSaluationId(response.body().salutationId);
                                 break;
                             }
                         }
