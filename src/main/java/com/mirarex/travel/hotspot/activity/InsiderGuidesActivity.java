@@ -1,5 +1,6 @@
 package com.mirarex.travel.hotspot.activity;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -16,9 +17,11 @@ import android.support.v4.view.MenuItemCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
@@ -29,16 +32,24 @@ import butterknife.OnClick;
 
 import com.facebook.AccessToken;
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.flexbox.AlignItems;
+import com.google.android.flexbox.FlexDirection;
+import com.google.android.flexbox.FlexWrap;
+import com.google.android.flexbox.FlexboxLayoutManager;
 import com.mirarex.travel.hotspot.R;
+import com.mirarex.travel.hotspot.Responses.ResNotification;
 import com.mirarex.travel.hotspot.adapter.FilterAdapter;
 import com.mirarex.travel.hotspot.adapter.InsiderGuideAdapter;
+import com.mirarex.travel.hotspot.adapter.MainCategoryAdapterMini;
+import com.mirarex.travel.hotspot.adapter.WifiManagementAdapter;
 import com.mirarex.travel.hotspot.api.Api;
 import com.mirarex.travel.hotspot.api.Service;
+import com.mirarex.travel.hotspot.dbhandler.DsCart;
 import com.mirarex.travel.hotspot.fragment.SearchDialogFragment;
 import com.mirarex.travel.hotspot.helper.Alerts;
 import com.mirarex.travel.hotspot.helper.LocaleHelper;
-import com.mirarex.travel.hotspot.helper.NavigationMenu;
 import com.mirarex.travel.hotspot.helper.PrefManager;
+import com.mirarex.travel.hotspot.model.Category;
 import com.mirarex.travel.hotspot.model.CategoryListResult;
 import com.mirarex.travel.hotspot.model.Product;
 import com.mirarex.travel.hotspot.model.SubCategory;
@@ -88,6 +99,7 @@ public class InsiderGuidesActivity extends BaseActivity implements OnTaskComplet
     InsiderGuideAdapter mInsiderGuideAdapter;
     ArrayList<Product> categoricalViewList;
     private String auth_token;
+    public static TextView menuNotificationText;
     private String LanguageID;
     FilterAdapter filterAdapter;
     @BindView(R.id.filters_list)
@@ -104,7 +116,7 @@ public class InsiderGuidesActivity extends BaseActivity implements OnTaskComplet
     private boolean instant_conformation = false;
     private String TAG = "CategoricalActivity";
     private String TAG_EXCEP = "Exception";
-    private NavigationMenu navigationMenu;
+    private View viewMenu;
     private int SORT_PHL = 100;
     private boolean isConnectedMifi=false;
     private String mCategory, mCategoryId;
@@ -114,6 +126,7 @@ public class InsiderGuidesActivity extends BaseActivity implements OnTaskComplet
     private String mArea;
     boolean isMainCat=false;
     private String currentLocale;
+    private Activity mActivity=this;
 
     @Override
     protected void attachBaseContext(Context newBase) {
@@ -170,17 +183,56 @@ public class InsiderGuidesActivity extends BaseActivity implements OnTaskComplet
         dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.hotspot_progress_dialog);
         alerts = new Alerts();
-        // The menu sheet; its map entry closes this screen and opens the map.
-        navigationMenu = new NavigationMenu(this, new Runnable() {
-            @Override
-            public void run() {
-                finish();
-                dialog.show();
-                Intent i = new Intent(InsiderGuidesActivity.this, MapActivity.class);
-                startActivity(i);
-                finish();
-            }
-        });
+        // Inflated once with no parent. openMenu attaches it to a new dialog each time it runs.
+        viewMenu = getLayoutInflater().inflate(R.layout.navigation_layout_new, null);
+        menuNotificationText = viewMenu.findViewById(R.id.notification_count);
+        RecyclerView manage_wifi=viewMenu.findViewById(R.id.manage_wifi_menus);
+        FlexboxLayoutManager flexboxLayoutManager2 = new FlexboxLayoutManager(this);
+        flexboxLayoutManager2.setFlexWrap(FlexWrap.WRAP);
+        flexboxLayoutManager2.setFlexDirection(FlexDirection.ROW);
+        flexboxLayoutManager2.setAlignItems(AlignItems.STRETCH);
+        manage_wifi.setLayoutManager(flexboxLayoutManager2);
+        ArrayList<String> macc = new ArrayList<>();
+        // Wi-Fi menu entries appear in the order of the manage_wifi string array.
+        String[] macs = getResources().getStringArray(R.array.manage_wifi);
+        for (int i = 0; i < macs.length; i++) {
+            macc.add(macs[i]);
+        }
+        manage_wifi.setAdapter(new WifiManagementAdapter(this, macc,mActivity));
+        // The list order sets the menu order. The ids after "Top20" are the same ones that
+        // onTaskCompleted handles for "cat_change".
+        ArrayList<Category> arrayList = new ArrayList<>();
+        Category category = new Category("Top20", "Top20");
+        arrayList.add(category);
+        Category category1 = new Category("59bad58c-89d5-465d-bcf3-7540bcce", getResources().getString(R.string.welcome_gifts));
+        arrayList.add(category1);
+
+        Category category2 = new Category("52890555-b4ec-4836-8dd7-3ad8ed13", getResources().getString(R.string.attraction_amp_activities));
+        arrayList.add(category2);
+
+        Category category3 = new Category("94bb7b56-6ec8-4152-a5a4-2b35b1fe", getResources().getString(R.string.experience));
+        arrayList.add(category3);
+
+        Category category4 = new Category("c8bcea64-5d05-4e23-a24b-3ad43df7", getResources().getString(R.string.where_to_eat));
+        arrayList.add(category4);
+
+        Category category5 = new Category("cb8d6436-428f-4bc7-9d6a-dbe4708e", getResources().getString(R.string.where_to_shop));
+        arrayList.add(category5);
+
+        Category category6 = new Category("a9274b0a-991d-49b5-ac34-4b54af61", getResources().getString(R.string.neighbourhoods));
+        arrayList.add(category6);
+
+        Category category7 = new Category("a3321f24-8831-4ce3-a6e3-a64ffd17", getResources().getString(R.string.inside_guider));
+        arrayList.add(category7);
+
+        RecyclerView main_categories=viewMenu.findViewById(R.id.main_categories);
+        FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(this);
+        flexboxLayoutManager.setFlexWrap(FlexWrap.WRAP);
+        flexboxLayoutManager.setFlexDirection(FlexDirection.ROW);
+        flexboxLayoutManager.setAlignItems(AlignItems.STRETCH);
+        main_categories.setLayoutManager(flexboxLayoutManager);
+        RecyclerView.Adapter mAdapter = new MainCategoryAdapterMini(context, arrayList);
+        main_categories.setAdapter(mAdapter);
 
         downloadData.get_device_zone();
         System.out.println("mCategoryId--"+mCategoryId);
@@ -269,9 +321,103 @@ public class InsiderGuidesActivity extends BaseActivity implements OnTaskComplet
 
     @OnClick(R.id.fab_menu_cat)
     public void onClickFabMenu(){
-        navigationMenu.open();
+        openMenu();
     }
 
+    public void openMenu() {
+        // viewMenu is inflated once and reused by every dialog that openMenu creates. A view can
+        // have only one parent, so it is detached from the previous dialog first; without this,
+        // setContentView would throw IllegalStateException on the second opening.
+        if(viewMenu.getParent() != null) {
+            ((ViewGroup)viewMenu.getParent()).removeView(viewMenu);
+        }
+        FloatingActionButton fab_close = viewMenu.findViewById(R.id.fab_menu_close);
+        final Dialog mBottomSheetDialog = new Dialog(this, R.style.MaterialDialogSheet);
+        mBottomSheetDialog.setContentView(viewMenu);
+        mBottomSheetDialog.setCancelable(true);
+        mBottomSheetDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        mBottomSheetDialog.getWindow().setGravity(Gravity.BOTTOM);
+        mBottomSheetDialog.show();
+        // The listeners are set again on each opening so that they close the dialog created by
+        // this call, not one from an earlier opening.
+        fab_close.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mBottomSheetDialog.dismiss();
+            }
+        });
+        viewMenu.findViewById(R.id.GotoBookings).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Bookings require a full login that is not a guest login. Wishlist and
+                // notifications below check checkLogin only.
+                Boolean isGuest = userSeassion.checkGuestLogin();
+                if(!isGuest && userSeassion.checkLogin()){
+                    Intent i = new Intent(InsiderGuidesActivity.this, MyOrderActivity.class);
+                    startActivity(i);
+                    mBottomSheetDialog.dismiss();
+                }else{
+                    mBottomSheetDialog.dismiss();
+                    Intent i = new Intent(InsiderGuidesActivity.this, LoginActivity.class);
+                    i.putExtra("previous_activity", "MyOrderActivity");
+                    startActivity(i);
+                    overridePendingTransition(R.anim.slide_up, R.anim.slide_out_down);
+                }
+            }
+        });
+        viewMenu.findViewById(R.id.GotoAccount).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent i = new Intent(InsiderGuidesActivity.this, ProfileActivity.class);
+                startActivity(i);
+                mBottomSheetDialog.dismiss();
+
+            }
+        });
+        viewMenu.findViewById(R.id.GotoWishlist).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (userSeassion.checkLogin()) {
+                    Intent k = new Intent(InsiderGuidesActivity.this, WishListActivity.class);
+                    startActivity(k);
+                    mBottomSheetDialog.dismiss();
+                } else {
+                    Intent i = new Intent(InsiderGuidesActivity.this, LoginActivity.class);
+                    i.putExtra("previous_activity", "WishListActivity");
+                    startActivity(i);
+                    overridePendingTransition(R.anim.slide_up, R.anim.slide_out_down);
+                    mBottomSheetDialog.dismiss();
+                }
+            }
+        });
+        viewMenu.findViewById(R.id.GotoMap).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mBottomSheetDialog.dismiss();
+                finish();
+                dialog.show();
+                Intent i = new Intent(InsiderGuidesActivity.this, MapActivity.class);
+                startActivity(i);
+                finish();
+            }
+        });
+        viewMenu.findViewById(R.id.GotoNotification).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (userSeassion.checkLogin()) {
+                    Intent i = new Intent(InsiderGuidesActivity.this, NotificationActivity.class);
+                    startActivity(i);
+                    overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
+                    mBottomSheetDialog.dismiss();
+                } else {
+                    Intent i = new Intent(InsiderGuidesActivity.this, LoginActivity.class);
+                    i.putExtra("previous_activity", "NotificationActivity");
+                    startActivity(i);
+                    overridePendingTransition(R.anim.slide_up, R.anim.slide_out_down);
+                }
+            }
+        });
+    }
 
     public String getMainCategoryName(String id) {
         for (CategoryListResult category : DataController.categoryListResultArrayList) {
@@ -310,9 +456,100 @@ public class InsiderGuidesActivity extends BaseActivity implements OnTaskComplet
     }
 
 
-    /** Refreshes the toolbar badges and the menu sheet's notification badge. */
+    /**
+     * Refreshes the cart, wishlist and notification badges from DataController. The cart is
+     * re-read from DsCart on every call. Shown counts are capped at 99, so 150 items displays
+     * "99". Any badge TextView may still be null and is checked before use.
+     */
     private void setupBadge() {
-        navigationMenu.showBadges(textCartItemCount, textWishListCount, textNotificationCount);
+        DataController.ordHeds = new DsCart(context).getOrder();
+        if (DataController.ordHeds != null && DataController.ordHeds.size() > 0) {
+            int itemSize = DataController.ordHeds.size();
+            if (textCartItemCount != null) {
+                if (DataController.ordHeds.size() == 0) {
+                    if (textCartItemCount.getVisibility() != View.GONE) {
+                        textCartItemCount.setVisibility(View.GONE);
+                    }
+                } else {
+                    textCartItemCount.setText(String.valueOf(Math.min(itemSize, 99)));
+                    if (textCartItemCount.getVisibility() != View.VISIBLE) {
+                        textCartItemCount.setVisibility(View.VISIBLE);
+                        textCartItemCount.setText(String.valueOf(itemSize));
+                    }
+                }
+            }
+        } else if (DataController.ordHeds == null) {
+            if (textCartItemCount != null && textCartItemCount.getVisibility() != View.GONE) {
+                textCartItemCount.setVisibility(View.GONE);
+            }
+        }
+
+        if (DataController.WishListDataList != null && DataController.WishListDataList.size() > 0) {
+            int itemSize = DataController.WishListDataList.size();
+            if (textWishListCount != null) {
+                if (itemSize == 0) {
+                    if (textWishListCount.getVisibility() != View.GONE) {
+                        textWishListCount.setVisibility(View.GONE);
+                    }
+                } else {
+                    textWishListCount.setText(String.valueOf(Math.min(itemSize, 99)));
+                    if (textWishListCount.getVisibility() != View.VISIBLE) {
+                        textWishListCount.setVisibility(View.VISIBLE);
+                        textWishListCount.setText(String.valueOf(itemSize));
+                    }
+                }
+            }
+        } else if (DataController.WishListDataList != null) {
+            if (textWishListCount != null && textWishListCount.getVisibility() != View.GONE) {
+                textWishListCount.setVisibility(View.GONE);
+            }
+        }
+        try {
+            // The side-menu badge is hidden by default and shown again below only for a logged-in
+            // user with at least one unread notification.
+            menuNotificationText.setVisibility(View.GONE);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        int NotificationCount = 0;
+        // Only notifications whose isRead is false are counted, and only while the session reports
+        // a login.
+        if (DataController.NotificationList != null && DataController.NotificationList.size() > 0 && userSeassion.checkLogin()) {
+            for (ResNotification notification : DataController.NotificationList)
+                if (!notification.isRead) NotificationCount++;
+            try {
+                if (NotificationCount == 0) {
+                    if (menuNotificationText.getVisibility() != View.GONE) {
+                        menuNotificationText.setVisibility(View.GONE);
+                    }
+                } else {
+                    menuNotificationText.setText(String.valueOf(Math.min(NotificationCount, 99)));
+                    if (menuNotificationText.getVisibility() != View.VISIBLE) {
+                        menuNotificationText.setVisibility(View.VISIBLE);
+                        menuNotificationText.setText(String.valueOf(NotificationCount));
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            if (textNotificationCount != null) {
+                if (NotificationCount == 0) {
+                    if (textNotificationCount.getVisibility() != View.GONE) {
+                        textNotificationCount.setVisibility(View.GONE);
+                    }
+                } else {
+                    textNotificationCount.setText(String.valueOf(Math.min(NotificationCount, 99)));
+                    if (textNotificationCount.getVisibility() != View.VISIBLE) {
+                        textNotificationCount.setVisibility(View.VISIBLE);
+                        textNotificationCount.setText(String.valueOf(NotificationCount));
+                    }
+                }
+            }
+        } else if (DataController.NotificationList != null) {
+            if (textNotificationCount != null && textNotificationCount.getVisibility() != View.GONE) {
+                textNotificationCount.setVisibility(View.GONE);
+            }
+        }
     }
 
     @Override

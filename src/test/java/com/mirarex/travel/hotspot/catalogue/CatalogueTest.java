@@ -19,8 +19,10 @@ import com.mirarex.travel.hotspot.activity.CategoricalActivity;
 import com.mirarex.travel.hotspot.activity.CategoricalFilterActivity;
 import com.mirarex.travel.hotspot.activity.CategoricalSortActivity;
 import com.mirarex.travel.hotspot.activity.InsiderGuidesActivity;
+import com.mirarex.travel.hotspot.activity.LoginActivity;
 import com.mirarex.travel.hotspot.activity.MapActivity;
 import com.mirarex.travel.hotspot.activity.PlaceDetailActivity;
+import com.mirarex.travel.hotspot.activity.ProfileActivity;
 import com.mirarex.travel.hotspot.activity.SearchActivity;
 import com.mirarex.travel.hotspot.activity.Top20Activity;
 import com.mirarex.travel.hotspot.dbhandler.DsSearchHistory;
@@ -37,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -132,6 +135,24 @@ public class CatalogueTest {
         assertEquals("Tourist Transit Pass", text(row.findViewById(R.id.title_guide)));
         click(row);
         assertEquals("Tourist Transit Pass", product(next(guides)).Name);
+
+        // Its menu sheet: a guest is sent to sign in for bookings, wish list and notifications
+        String[] screens = {"MyOrderActivity", "WishListActivity", "NotificationActivity"};
+        int[] entries = {R.id.GotoBookings, R.id.GotoWishlist, R.id.GotoNotification};
+        for (int i = 0; i < entries.length; i++) {
+            click(guides.findViewById(R.id.fab_menu_cat));
+            click(ShadowDialog.getLatestDialog().findViewById(entries[i]));
+            Intent signIn = next(guides);
+            assertEquals(LoginActivity.class.getName(), signIn.getComponent().getClassName());
+            assertEquals(screens[i], signIn.getStringExtra("previous_activity"));
+        }
+        click(guides.findViewById(R.id.fab_menu_cat));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.GotoAccount));
+        assertEquals(ProfileActivity.class.getName(), next(guides).getComponent().getClassName());
+        click(guides.findViewById(R.id.fab_menu_cat));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.GotoMap));
+        assertTrue(guides.isFinishing());
+        assertEquals(MapActivity.class.getName(), next(guides).getComponent().getClassName());
     }
 
     @Test
