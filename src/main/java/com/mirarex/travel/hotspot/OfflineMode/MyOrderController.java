@@ -106,6 +106,8 @@ public class MyOrderController {
         // If it is null, create a new object.
         if (myOrderOffline == null) {
             myOrderOffline  = realm.createObject(MyOrderOffline.class);
+            myOrderOffline.setOrderNo(id);
+            myOrderOffline.setStatus(status);
         }
         // Update the single value.
         else {
