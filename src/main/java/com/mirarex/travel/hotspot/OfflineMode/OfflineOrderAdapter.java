@@ -6,6 +6,8 @@ import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
+import android.graphics.drawable.Drawable;
+import android.content.res.ColorStateList;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -126,10 +128,28 @@ public class OfflineOrderAdapter extends RecyclerView.Adapter<OfflineOrderAdapte
         @BindView(R.id.txt_single_admission)
         TextView txt_single_admission;
 
+        private Drawable voucherBg, reviewBg;
+        private ColorStateList voucherColors, reviewColors, statusColors;
+        private CharSequence voucherText, statusText;
+        private int statusVisibility;
+
+        private Drawable copyOf(Drawable d) {
+            if (d == null || d.getConstantState() == null) return d;
+            return d.getConstantState().newDrawable();
+        }
+
         public OrderHolder(@NonNull View itemView) {
             super(itemView);
             // Assigns each annotated field from the matching view inside itemView.
             ButterKnife.bind(this, itemView);
+            voucherBg = copyOf(mBtnVoucher.getBackground());
+            reviewBg = copyOf(mBtnReview.getBackground());
+            voucherColors = mBtnVoucher.getTextColors();
+            reviewColors = mBtnReview.getTextColors();
+            statusColors = txt_status.getTextColors();
+            voucherText = mBtnVoucher.getText();
+            statusText = txt_status.getText();
+            statusVisibility = txt_status.getVisibility();
         }
 
         public void bind(final Context mContext, List<MyOrderOffline> mOrder, final int i) {
@@ -193,8 +213,8 @@ public class OfflineOrderAdapter extends RecyclerView.Adapter<OfflineOrderAdapte
                 // day is dropped.
                 String[] splExp = getExpDate.split("T");
                 String convetrdGetExpDate = formatDate(splExp[0]);
+                txt_exp_date.setText(convetrdGetExpDate == null ? "" : mContext.getResources().getString(R.string.lbl_exp_date).concat(convetrdGetExpDate));
                 if (convetrdGetExpDate!=null) {
-                    txt_exp_date.setText(convetrdGetExpDate == null ? "" : mContext.getResources().getString(R.string.lbl_exp_date).concat(convetrdGetExpDate));
                     System.out.println("date1 : " + convetrdGetExpDate);
                     // Both dates are parsed from "dd MMM yyyy" text, which compares calendar days
                     // only. Today is expired only when it is strictly after the expiry day.
@@ -217,6 +237,15 @@ public class OfflineOrderAdapter extends RecyclerView.Adapter<OfflineOrderAdapte
             System.out.println("getStatus" + orderDetail.getStatus());
 
             int statusId = orderDetail.getStatusId();
+
+            mBtnVoucher.setBackground(copyOf(voucherBg));
+            mBtnReview.setBackground(copyOf(reviewBg));
+            mBtnVoucher.setTextColor(voucherColors);
+            mBtnReview.setTextColor(reviewColors);
+            mBtnVoucher.setText(voucherText);
+            txt_status.setVisibility(statusVisibility);
+            txt_status.setText(statusText);
+            txt_status.setTextColor(statusColors);
 
             // Only status id 2 changes the button styling. Expired orders get disabled-looking
             // buttons, and the rest show the redeemed label.
