@@ -120,8 +120,7 @@ public class WifiReservationOfflineAdapter extends RecyclerView.Adapter<WifiRese
         try {
             // Re-parsing the "dd MMM yyyy" text gives midnight of the collection day. If today is
             // day D, a collection on D-2 or earlier hides cancel and one on D-1 or later shows it.
-            // When the date text is empty, parse throws and this bind leaves cancel visibility
-            // unchanged.
+            // When the date text is empty, parse throws and this bind shows cancel.
             arrivalDate = simpleDateFormat.parse(cahngeDateformat(wifiReservation.getArrivalDate()));
 
 
@@ -135,9 +134,12 @@ public class WifiReservationOfflineAdapter extends RecyclerView.Adapter<WifiRese
             }
 
         } catch (ParseException e) {
+            holder.txtCancel.setVisibility(View.VISIBLE);
             e.printStackTrace();
         }
 
+        holder.imgReservationNo.setImageBitmap(null);
+        holder.imgReservationNo2.setImageBitmap(null);
         MultiFormatWriter multiFormatWriter = new MultiFormatWriter();
         try {
             // Encodes the reservation number as a 200x200 QR code. The same bitmap is shared by
