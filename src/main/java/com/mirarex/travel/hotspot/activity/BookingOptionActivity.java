@@ -289,7 +289,7 @@ public class BookingOptionActivity extends BaseActivity implements OnTaskComplet
     }
 
     /**
-     * Counts option lines, not tickets. For example, counts of 2, 0 and 1 give 2.
+     * Counts tickets across all options. For example, counts of 2, 0 and 1 give 3.
      */
     public int getTicketCount() {
         int total = 0;
@@ -297,7 +297,7 @@ public class BookingOptionActivity extends BaseActivity implements OnTaskComplet
             BookingOptionQuantity boq = DataController.bookingOptionQuantities.get(i);
 
             if (boq.count > 0) {
-                total++;
+                total += boq.count;
             }
         }
 
