@@ -233,13 +233,12 @@ public class CalendarBookingActivity extends BaseActivity implements OnTaskCompl
                                     int System_date = c.get(Calendar.DAY_OF_MONTH);
 
 
-                                    // If the start's day of month is earlier than today's, today's
-                                    // day is used within the start's year and month. For example,
-                                    // start day 5 and today the 20th gives day 20.
-                                    if (Integer.parseInt(part[2]) < System_date) {
-                                        Dcalendar.set(Integer.parseInt(part[0]), (Integer.parseInt(part[1])) - 1, System_date);
-                                    } else {
-                                        Dcalendar.set(Integer.parseInt(part[0]), (Integer.parseInt(part[1])) - 1, Integer.parseInt(part[2]));
+                                    // If the start date is earlier than today, today is used
+                                    // instead. For example, start on the 5th and today the 20th
+                                    // of the same month gives day 20.
+                                    Dcalendar.set(Integer.parseInt(part[0]), (Integer.parseInt(part[1])) - 1, Integer.parseInt(part[2]));
+                                    if (Dcalendar.before(c)) {
+                                        Dcalendar.set(c.get(Calendar.YEAR), c.get(Calendar.MONTH), System_date);
                                     }
 
                                     // mDate - (mDate + 1) is always -1, so the minimum moves one
@@ -305,7 +304,10 @@ public class CalendarBookingActivity extends BaseActivity implements OnTaskCompl
 
 
             // Not open ticket
-            if (!product.PackageOptionList.get(0).packageOptions.get(0).isOpenTicket) {
+            if (product != null && product.PackageOptionList != null && product.PackageOptionList.size() > 0
+                    && product.PackageOptionList.get(0).packageOptions != null
+                    && product.PackageOptionList.get(0).packageOptions.size() > 0
+                    && !product.PackageOptionList.get(0).packageOptions.get(0).isOpenTicket) {
                 img_calender.setImageDrawable(getResources().getDrawable(R.drawable.ic_calender_red));
                 txt_date_changes.setText(getResources().getString(R.string.lbl_selected_date_no_changes));
             }
@@ -381,13 +383,13 @@ public class CalendarBookingActivity extends BaseActivity implements OnTaskCompl
                 }
 
 
-                if (nExpDate != null && nStartDate != null) {
+                if (nExpDate != null || nStartDate != null) {
                     try {
                         Date d1 = simpleDateFormat.parse(selected_date);
                         Date currentDate = new Date(); // Current date/time
                         // The start day itself passes, because dStartDate is midnight of that day
                         // and is not after d1.
-                        if (d1.after(dExpDate) || dStartDate.after(d1)) {
+                        if ((nExpDate != null && d1.after(dExpDate)) || (nStartDate != null && dStartDate.after(d1))) {
                             disabled_boolean = true;
                         }
 
