@@ -344,6 +344,7 @@ public class CategoricalFilterActivity extends AppCompatActivity
             lowBudget = MIN_VALUE;
             instant_conformation = false;
             setInstantOfFilter();
+            setFilter(filterDate, budget, lowBudget, instant_conformation);
             return true;
         }
         return super.onOptionsItemSelected(item);
