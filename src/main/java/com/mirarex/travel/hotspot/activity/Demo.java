@@ -151,13 +151,23 @@ public class Demo extends AppCompatActivity implements OnTaskCompleted {
     protected void onResume() {
         super.onResume();
 
-        // register GCM registration complete receiver
-        LocalBroadcastManager.getInstance(this).registerReceiver(mRegistrationBroadcastReceiver,
-                new IntentFilter("registrationComplete"));
-        // register new push message receiver
-        // by doing this, the activity will be notified each time a new message arrives
-        LocalBroadcastManager.getInstance(this).registerReceiver(mRegistrationBroadcastReceiver,
-                new IntentFilter("pushNotification"));
+        if (mRegistrationBroadcastReceiver != null) {
+            // register GCM registration complete receiver
+            LocalBroadcastManager.getInstance(this).registerReceiver(mRegistrationBroadcastReceiver,
+                    new IntentFilter("registrationComplete"));
+            // register new push message receiver
+            // by doing this, the activity will be notified each time a new message arrives
+            LocalBroadcastManager.getInstance(this).registerReceiver(mRegistrationBroadcastReceiver,
+                    new IntentFilter("pushNotification"));
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mGoogleApiClient != null) {
+            mGoogleApiClient.disconnect();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -182,6 +192,9 @@ public class Demo extends AppCompatActivity implements OnTaskCompleted {
 
     protected synchronized void buildGoogleApiClient() {
 
+        if (mGoogleApiClient != null) {
+            mGoogleApiClient.disconnect();
+        }
         mGoogleApiClient = new GoogleApiClient.Builder(this)
                 .addApi(LocationServices.API).build();
 
@@ -274,13 +287,15 @@ public class Demo extends AppCompatActivity implements OnTaskCompleted {
                         // and check the result in onActivityResult().
                         status.startResolutionForResult(Demo.this, REQUEST_CHECK_SETTINGS);
                     } catch (IntentSender.SendIntentException e) {
-                        // Ignore the error.
+                        // The dialog could not be shown; continue without it.
+                        initDataAndGonext();
                     }
                     break;
-                // Only logs; unlike the other two cases it does not call initDataAndGonext.
+                // Logs, then continues without changing the settings.
                 case LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE:
                     Log.e("TAG", "Settings change unavailable. We have no way to fix the " +
                             "settings so we won't show the dialog.");
+                    initDataAndGonext();
                     break;
             }
         }
@@ -583,9 +598,10 @@ public class Demo extends AppCompatActivity implements OnTaskCompleted {
                                             // line of the response is the value kept.
                                             prefManager.setCountry(input);
                                         }
-                                        br.close();
                                     } catch (IOException e) {
                                         e.printStackTrace();
+                                    } finally {
+                                        br.close();
                                     }
                                 } catch (IOException e) {
                                     e.printStackTrace();
@@ -597,6 +613,8 @@ public class Demo extends AppCompatActivity implements OnTaskCompleted {
 
                     } catch (IOException e) {
                         e.printStackTrace();
+                    } finally {
+                        in.close();
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
