@@ -73,6 +73,7 @@ public class DestinationSearchActivity extends AppCompatActivity implements OnTa
     private Dialog dialog;
     private String auth_token;
     private String LanguageID;
+    private Call<ResCitySearch> searchCall;
 
 
     @Override
@@ -113,10 +114,9 @@ public class DestinationSearchActivity extends AppCompatActivity implements OnTa
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                // count is the number of characters this edit inserted, not the total length, so
-                // any deletion hides the suggestions and clear button even if text remains; only
-                // insertions start a search.
-                if (count == 0) {
+                // The suggestions and clear button are hidden only when the field is empty; any
+                // edit that leaves text starts a search.
+                if (s.length() == 0) {
                     mLiSuggestions.setVisibility(View.GONE);
                     mBtnClearText.setVisibility(View.GONE);
                 } else {
@@ -138,10 +138,10 @@ public class DestinationSearchActivity extends AppCompatActivity implements OnTa
 
 
     /**
-     * Dark status bar icons on a white bar, applied only on Lollipop and later.
+     * Dark status bar icons on a white bar, applied only on Marshmallow and later.
      */
     private void changeStatusBarColor() {
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
             Window window = getWindow();
             View decorView = getWindow().getDecorView();
             decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
@@ -170,9 +170,13 @@ public class DestinationSearchActivity extends AppCompatActivity implements OnTa
         //empty previous searches
         DataController.hotspotSearches.clear();
         Call<ResCitySearch> call = null;
-        // One request is sent per insertion, each carrying the full current text.
+        // One request is sent per edit, each carrying the full current text; the previous one is cancelled.
         call = service.destinationSearch(token,
                 text);
+        if (searchCall != null) {
+            searchCall.cancel();
+        }
+        searchCall = call;
 
         // Request for showing search results
         // on search view as suggestion
@@ -199,17 +203,31 @@ public class DestinationSearchActivity extends AppCompatActivity implements OnTa
                         mRvSearchSuggetions.setVisibility(View.GONE);
                         noResultText.setVisibility(View.VISIBLE);
                     }
+                } else {
+                    showSearchError();
                 }
             }
 
-            // Failures are only printed; the list and spinner are left as they are.
+            // Failures are printed; the spinner is hidden and the no-result text is shown.
             @Override
             public void onFailure(Call<ResCitySearch> call, Throwable e) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 System.out.println("TokenManager" + e.toString());
+                showSearchError();
 
             }
         });
 
+    }
+
+
+    private void showSearchError() {
+        progress_search.hide();
+        progress_search.setVisibility(View.GONE);
+        mRvSearchSuggetions.setVisibility(View.GONE);
+        noResultText.setVisibility(View.VISIBLE);
     }
 
 
