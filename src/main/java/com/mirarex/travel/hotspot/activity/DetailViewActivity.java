@@ -520,7 +520,7 @@ public class DetailViewActivity extends AppCompatActivity implements OnTaskCompl
             liAddress.setVisibility(View.VISIBLE);
             txtAddress.setText(product.Address.concat(getResources().getString(R.string.txt_tel)).concat(phoneNo));
         } else liAddress.setVisibility(View.GONE);
-        if (!((Product) product).Address.isEmpty()) {
+        if (product.ProductOpeningHours != null && !product.ProductOpeningHours.isEmpty()) {
             liOpeningHours.setVisibility(View.VISIBLE);
             txtOpeningHours.setText(product.ProductOpeningHours);
         } else liOpeningHours.setVisibility(View.GONE);
