@@ -203,7 +203,7 @@ public class EditProfileActivity extends AppCompatActivity implements View.OnTou
         mToolBar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                finish();
+                onBackPressed();
                 // The exit slides the screen out to the right, matching
                 // overridePendingTransitionExit.
                 overridePendingTransition(R.anim.slide_from_left, R.anim.slide_to_right);
@@ -489,14 +489,15 @@ public class EditProfileActivity extends AppCompatActivity implements View.OnTou
     }
 
     /**
-     * True only when every checkbox equals the matching stored preference. The Boolean fields are
-     * compared with equals against the autoboxed checkbox state.
+     * True when no preferences were loaded, or when every checkbox equals the matching stored
+     * preference. The Boolean fields are compared with equals against the autoboxed checkbox state.
      */
     private boolean checkNotPrefChanges() {
-        return DataController.mNotificationPreference.offerNewsEmail.equals(chOffersEmail.isChecked())
-                && DataController.mNotificationPreference.offerNewsNotification.equals(chOffersPush.isChecked())
-                && DataController.mNotificationPreference.remindersEmail.equals(chReminderEmail.isChecked())
-                && DataController.mNotificationPreference.remindersNotification.equals(chReminderPush.isChecked());
+        return DataController.mNotificationPreference == null
+                || Boolean.valueOf(chOffersEmail.isChecked()).equals(DataController.mNotificationPreference.offerNewsEmail)
+                && Boolean.valueOf(chOffersPush.isChecked()).equals(DataController.mNotificationPreference.offerNewsNotification)
+                && Boolean.valueOf(chReminderEmail.isChecked()).equals(DataController.mNotificationPreference.remindersEmail)
+                && Boolean.valueOf(chReminderPush.isChecked()).equals(DataController.mNotificationPreference.remindersNotification);
     }
 
     private void showUpdateSuccessDialog() {
@@ -506,7 +507,7 @@ public class EditProfileActivity extends AppCompatActivity implements View.OnTou
             public void onClick(View v) {
                 // The screen closes only when OK is tapped. If the snackbar times out, the user
                 // stays on the form.
-                finish();
+                onBackPressed();
             }
         }).show();
     }
@@ -588,7 +589,7 @@ public class EditProfileActivity extends AppCompatActivity implements View.OnTou
 
     public void choosePhotoFromGallery() {
         Intent pickPhoto = new Intent(Intent.ACTION_PICK,
-                android.provider.MediaStore.Images.Media.INTERNAL_CONTENT_URI);
+                android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         startActivityForResult(pickPhoto, REQUEST_GALLERY_CAPTURE);
     }
 
