@@ -474,11 +474,11 @@ public class InsiderGuidesActivity extends BaseActivity implements OnTaskComplet
                     textCartItemCount.setText(String.valueOf(Math.min(itemSize, 99)));
                     if (textCartItemCount.getVisibility() != View.VISIBLE) {
                         textCartItemCount.setVisibility(View.VISIBLE);
-                        textCartItemCount.setText(String.valueOf(itemSize));
+                        textCartItemCount.setText(String.valueOf(Math.min(itemSize, 99)));
                     }
                 }
             }
-        } else if (DataController.ordHeds == null) {
+        } else {
             if (textCartItemCount != null && textCartItemCount.getVisibility() != View.GONE) {
                 textCartItemCount.setVisibility(View.GONE);
             }
@@ -495,7 +495,7 @@ public class InsiderGuidesActivity extends BaseActivity implements OnTaskComplet
                     textWishListCount.setText(String.valueOf(Math.min(itemSize, 99)));
                     if (textWishListCount.getVisibility() != View.VISIBLE) {
                         textWishListCount.setVisibility(View.VISIBLE);
-                        textWishListCount.setText(String.valueOf(itemSize));
+                        textWishListCount.setText(String.valueOf(Math.min(itemSize, 99)));
                     }
                 }
             }
@@ -526,7 +526,7 @@ public class InsiderGuidesActivity extends BaseActivity implements OnTaskComplet
                     menuNotificationText.setText(String.valueOf(Math.min(NotificationCount, 99)));
                     if (menuNotificationText.getVisibility() != View.VISIBLE) {
                         menuNotificationText.setVisibility(View.VISIBLE);
-                        menuNotificationText.setText(String.valueOf(NotificationCount));
+                        menuNotificationText.setText(String.valueOf(Math.min(NotificationCount, 99)));
                     }
                 }
             } catch (Exception e) {
@@ -541,7 +541,7 @@ public class InsiderGuidesActivity extends BaseActivity implements OnTaskComplet
                     textNotificationCount.setText(String.valueOf(Math.min(NotificationCount, 99)));
                     if (textNotificationCount.getVisibility() != View.VISIBLE) {
                         textNotificationCount.setVisibility(View.VISIBLE);
-                        textNotificationCount.setText(String.valueOf(NotificationCount));
+                        textNotificationCount.setText(String.valueOf(Math.min(NotificationCount, 99)));
                     }
                 }
             }
@@ -802,6 +802,23 @@ public class InsiderGuidesActivity extends BaseActivity implements OnTaskComplet
             }
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        if (menuNotificationText != null && viewMenu != null && menuNotificationText == viewMenu.findViewById(R.id.notification_count)) {
+            menuNotificationText = null;
+        }
+        if (textCartItemCount != null && mToolBarCat != null && textCartItemCount == mToolBarCat.findViewById(R.id.cart_count)) {
+            textCartItemCount = null;
+        }
+        if (textNotificationCount != null && mToolBarCat != null && textNotificationCount == mToolBarCat.findViewById(R.id.notification_count)) {
+            textNotificationCount = null;
+        }
+        super.onDestroy();
     }
     /**
      * Only "en", "zh" and "in" set locale; any other selection leaves it unchanged. Exceptions are
