@@ -278,6 +278,7 @@ public class MapActivity extends BaseActivity implements OnTaskCompleted, Recycl
     private NearbyPicksAdapter mNearbyPicksAdapter;
     // A GOTO_* route that opens a section once the categories have loaded.
     private String mPendingGoto;
+    private boolean mCategoriesLoaded = false;
     private boolean isFreeWifiRequested = false;
 
     @Override
@@ -399,6 +400,9 @@ public class MapActivity extends BaseActivity implements OnTaskCompleted, Recycl
                 if (intent.hasExtra(route)) {
                     mPendingGoto = route;
                 }
+            }
+            if (mPendingGoto != null && mCategoriesLoaded) {
+                openPendingSection();
             }
         }
 
@@ -804,6 +808,7 @@ public class MapActivity extends BaseActivity implements OnTaskCompleted, Recycl
     public void onTaskCompleted(String task) {
         switch (task) {
             case "MapCategory":
+                mCategoriesLoaded = true;
                 bindSections();
                 openPendingSection();
                 break;
