@@ -10,12 +10,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.support.design.widget.CoordinatorLayout;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -129,6 +131,8 @@ public class MyOrderActivity extends AppCompatActivity implements OnTaskComplete
     boolean isFreeVoucher = false;
 
     private boolean access = false;
+    private boolean permissionRequestPending = false;
+    private final ArrayList<BroadcastReceiver> downloadReceivers = new ArrayList<>();
 
 
     @Override
@@ -211,13 +215,20 @@ public class MyOrderActivity extends AppCompatActivity implements OnTaskComplete
         }
     }
     public boolean checkDirectoryPermission() {
+        access = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+        if (access || permissionRequestPending) {
+            return access;
+        }
+        permissionRequestPending = true;
         Dexter.withActivity(this)
                 .withPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .withListener(new MultiplePermissionsListener() {
                     @Override
                     public void onPermissionsChecked(MultiplePermissionsReport report) {
-                        // The flag is only ever set to true here, never reset, and the method
-                        // returns whatever it holds when check() returns.
+                        // The flag records a grant here; the method returns the state checked
+                        // before the request was made.
+                        permissionRequestPending = false;
                         if (report.areAllPermissionsGranted()) {
                             access = true;
                         }
@@ -349,6 +360,7 @@ Prefs.with(MyOrderActivity.this).setPreLoad(true);
                         mOrderDetail.Last4Digits = myOrder.Payment.Last4Digits;
                     }catch (Exception e){
                         e.printStackTrace();
+                        mOrderDetail.Last4Digits = null;
                     }
 
                     // The first detail's IsFreeVoucher decides whether a whole order goes to the
@@ -575,12 +587,23 @@ Prefs.with(MyOrderActivity.this).setPreLoad(true);
             @Override
             public void onReceive(Context ctxt, Intent intent) {
                 unregisterReceiver(this);
+                downloadReceivers.remove(this);
             }
         };
         registerReceiver(onComplete, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        downloadReceivers.add(onComplete);
 
         downloadManager.enqueue(request);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        for (BroadcastReceiver receiver : downloadReceivers) {
+            unregisterReceiver(receiver);
+        }
+        downloadReceivers.clear();
+        super.onDestroy();
     }
 
     public boolean openPdfDocument(File file) {
@@ -639,6 +662,7 @@ Prefs.with(MyOrderActivity.this).setPreLoad(true);
                 }
             } catch (ParseException e) {
                 e.printStackTrace();
+                bookingsPast.add(model);
             }
         }
 
