@@ -277,7 +277,7 @@ public class OtherDestinationActivity extends AppCompatActivity
 
                 try
                 {
-                    Date dateCheckIn = sdf.parse(checkInDate);
+                    Date dateCheckIn = sdf.parse(checkInDate == null ? "" : checkInDate);
                     // "yyyy-M-d" drops leading zeros, so splitting on "-" yields plain numbers:
                     // day 05 of month 03 gives month "3" and day "5".
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-M-d", Locale.US);
@@ -296,7 +296,7 @@ public class OtherDestinationActivity extends AppCompatActivity
 
                 try
                 {
-                    Date dateCheckOut = new SimpleDateFormat("dd MMM yyyy", Locale.US).parse(checkOutDate);
+                    Date dateCheckOut = new SimpleDateFormat("dd MMM yyyy", Locale.US).parse(checkOutDate == null ? "" : checkOutDate);
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-M-d", Locale.US);
                     String newCheckOutDate = simpleDateFormat.format(dateCheckOut);
 
@@ -350,8 +350,8 @@ public class OtherDestinationActivity extends AppCompatActivity
                 {
                     SimpleDateFormat fr = new SimpleDateFormat("dd MMM yyyy", Locale.US);
 
-                    Date CheckInDate = fr.parse(checkInDate);
-                    Date CheckOutDate = fr.parse(checkOutDate);
+                    Date CheckInDate = fr.parse(checkInDate == null ? "" : checkInDate);
+                    Date CheckOutDate = fr.parse(checkOutDate == null ? "" : checkOutDate);
 
                     // This branch sends each date as one zero-padded "yyyy-MM-dd" value. If either
                     // date fails to parse, both stay empty.
