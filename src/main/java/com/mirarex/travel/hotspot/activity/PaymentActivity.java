@@ -730,6 +730,7 @@ public class PaymentActivity extends AppCompatActivity implements OnTaskComplete
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             exitConfirm();
+            return true;
         }
 
         return super.onKeyDown(keyCode, event);
