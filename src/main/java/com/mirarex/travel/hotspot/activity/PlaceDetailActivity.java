@@ -983,11 +983,13 @@ public class PlaceDetailActivity extends BaseActivity implements View.OnClickLis
     public void goDirection() {
         mLocationRequest = new LocationRequest();
         mLocationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
-        mGoogleApiClient = new GoogleApiClient.Builder(this)
-                .addConnectionCallbacks(this)
-                .addOnConnectionFailedListener(this)
-                .addApi(LocationServices.API)
-                .build();
+        if (mGoogleApiClient == null) {
+            mGoogleApiClient = new GoogleApiClient.Builder(this)
+                    .addConnectionCallbacks(this)
+                    .addOnConnectionFailedListener(this)
+                    .addApi(LocationServices.API)
+                    .build();
+        }
         mGoogleApiClient.connect();
 
         if (checkPermission()) {
@@ -1442,6 +1444,17 @@ public class PlaceDetailActivity extends BaseActivity implements View.OnClickLis
             startActivity(intent);
             overridePendingTransition(0, 0);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mGoogleApiClient != null) {
+            mGoogleApiClient.disconnect();
+        }
+        if (textCartItemCount != null && textCartItemCount == findViewById(R.id.cart_count)) {
+            textCartItemCount = null;
+        }
+        super.onDestroy();
     }
 
     @Override
