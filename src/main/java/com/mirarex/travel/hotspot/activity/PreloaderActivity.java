@@ -188,15 +188,8 @@ public class PreloaderActivity extends AppCompatActivity implements OnTaskComple
             };
 
             // look up the device's public IP and store its country
-            try {
-                // get() makes onCreate wait until the IP and country lookup has finished, so the
-                // country is stored before the Branch session and location steps run.
-                new GetPublicApi().execute().get();
-            } catch (InterruptedException e) {
-                e.printStackTrace();
-            } catch (ExecutionException e) {
-                e.printStackTrace();
-            }
+            // The lookup runs in the background, so onCreate does not wait for it to finish.
+            new GetPublicApi().execute();
 
 
         } else {
@@ -274,6 +267,14 @@ public class PreloaderActivity extends AppCompatActivity implements OnTaskComple
         super.onPause();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mGoogleApiClient != null) {
+            mGoogleApiClient.disconnect();
+        }
+        super.onDestroy();
+    }
+
     // Fetches reg id from shared preferences and prints it
     private void displayFirebaseRegId() {
         // Mode 0 is MODE_PRIVATE. The same "HS_firebase" file holds "regId" and the "sendFcmMifi"
@@ -285,6 +286,9 @@ public class PreloaderActivity extends AppCompatActivity implements OnTaskComple
 
     // build and connect the google api client for location services
     protected synchronized void buildGoogleApiClient() {
+        if (mGoogleApiClient != null) {
+            mGoogleApiClient.disconnect();
+        }
         mGoogleApiClient = new GoogleApiClient.Builder(this)
                 .addApi(LocationServices.API)
                 .build();
@@ -354,6 +358,7 @@ public class PreloaderActivity extends AppCompatActivity implements OnTaskComple
                 case LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE:
 
                     Log.e("TAG", "Settings change unavailable. We have no way to fix the " + "settings so we won't show the dialog.");
+                    initDataAndGonext();
                     break;
             }
         }
@@ -970,7 +975,12 @@ public class PreloaderActivity extends AppCompatActivity implements OnTaskComple
                     BufferedReader in = new BufferedReader(new InputStreamReader(
                             whatismyip.openStream()));
                     // Read the IP address into a string
-                    String ip = in.readLine();
+                    String ip;
+                    try {
+                        ip = in.readLine();
+                    } finally {
+                        in.close();
+                    }
 
                     // An empty or missing IP skips the country lookup, and no country is stored.
                     if (ip == null || ip.isEmpty()) {
@@ -996,12 +1006,14 @@ public class PreloaderActivity extends AppCompatActivity implements OnTaskComple
                             String currentline;
                             // Each line read overwrites the stored country, so with a multi-line
                             // reply the last line wins.
-                            while ((currentline = br.readLine()) != null) {
-                                prefManager.setCountry(currentline);
+                            try {
+                                while ((currentline = br.readLine()) != null) {
+                                    prefManager.setCountry(currentline);
+                                }
+                            } finally {
+                                // The reader opened on whatismyip was closed after reading the IP.
+                                br.close();
                             }
-                            // The first reader opened on whatismyip is never closed here; only
-                            // this one is.
-                            br.close();
 
                         } catch (IOException e) {
                             // Thrown if a problem occured on the IO triggered
