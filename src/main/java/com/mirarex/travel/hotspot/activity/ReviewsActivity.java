@@ -73,9 +73,9 @@ public class ReviewsActivity extends BaseActivity {
     }
 
     private void changeStatusBarColor() {
-        // setStatusBarColor needs API 21. Below that, the status bar keeps its theme color. On
-        // newer devices, the light flag gives dark icons over the white bar.
-        if (Build.VERSION.SDK_INT >= 21) {
+        // The light flag needs API 23, so the bar is only made white there. Below that, the status
+        // bar keeps its theme color. The light flag gives dark icons over the white bar.
+        if (Build.VERSION.SDK_INT >= 23) {
             View decor = getWindow().getDecorView();
             decor.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 
