@@ -207,8 +207,10 @@ public class SaveVoucherActivity extends AppCompatActivity implements OnTaskComp
         orderProductPkgs = new ArrayList<>();
         if(product.PackageOptionList != null) {
             for (ProductPackages productPackage : product.PackageOptionList) {
-                // Takes the first option of every package. Each package must have at least one
-                // option, or get(0) throws.
+                // Takes the first option of every package. Packages with no options are skipped.
+                if (productPackage.packageOptions == null || productPackage.packageOptions.size() == 0) {
+                    continue;
+                }
                 PackageOptions pocket = productPackage.packageOptions.get(0);
                 OrderProductPkg orderProcuctPkg = new OrderProductPkg();
                 orderProcuctPkg.ProductPackageOptionsId = pocket.id;
