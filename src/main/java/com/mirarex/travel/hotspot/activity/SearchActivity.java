@@ -154,10 +154,10 @@ public class SearchActivity extends AppCompatActivity implements OnTaskCompleted
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // count is the number of characters just inserted, so any pure deletion takes this
-                // branch, not only an empty field. For example, a backspace from "abc" to "ab"
-                // hides the suggestions.
-                if (count == 0){
+                // The default page returns only when the field is empty.
+                if (s.length() == 0){
+                    progress_search.hide();
+                    progress_search.setVisibility(View.GONE);
                     mLiSuggestions.setVisibility(View.GONE);
                     mSlDefault.setVisibility(View.VISIBLE);
                     mBtnClearText.setVisibility(View.GONE);
@@ -165,7 +165,7 @@ public class SearchActivity extends AppCompatActivity implements OnTaskCompleted
                     mLiSuggestions.setVisibility(View.VISIBLE);
                     mSlDefault.setVisibility(View.GONE);
                     mBtnClearText.setVisibility(View.VISIBLE);
-                    // Every insertion sends a new search request.
+                    // Every change that leaves text sends a new search request.
                     doSearch(s.toString());
                 }
             }
@@ -207,7 +207,7 @@ public class SearchActivity extends AppCompatActivity implements OnTaskCompleted
      * Requests suggestions for the keyword. A successful response replaces the shared suggestion
      * list and rebuilds the adapter.
      */
-    public void doSearch(String searchkeyword){
+    public void doSearch(final String searchkeyword){
 
         progress_search.setVisibility(View.VISIBLE);
         progress_search.show();
@@ -219,12 +219,18 @@ public class SearchActivity extends AppCompatActivity implements OnTaskCompleted
         // Emptied before the request so a tap on a stale suggestion finds no entry (see the size
         // check in OnClickRecyclerItem).
         DataController.hotspotSearches.clear();
+        if (searchSuggestionsAdapter != null){
+            searchSuggestionsAdapter.notifyDataSetChanged();
+        }
         service.mainSearch(auth_token , searchkeyword , user.userLanguageId).enqueue(new Callback<ResProductSearchListData>() {
             @Override
             public void onResponse(Call<ResProductSearchListData> call, Response<ResProductSearchListData> response) {
+                if (!searchkeyword.equals(mEtSearch.getText().toString())){
+                    return;
+                }
+                progress_search.hide();
+                progress_search.setVisibility(View.GONE);
                 if (response.isSuccessful()){
-                    progress_search.hide();
-                    progress_search.setVisibility(View.GONE);
                     // The shared reference is replaced with the response's list; the adapter below
                     // is built on that same list.
                     DataController.hotspotSearches = response.body().hotspotSearches;
@@ -237,6 +243,10 @@ public class SearchActivity extends AppCompatActivity implements OnTaskCompleted
             @Override
             public void onFailure(Call<ResProductSearchListData> call, Throwable t) {
                 System.out.println("TokenManager" + t.toString());
+                if (searchkeyword.equals(mEtSearch.getText().toString())){
+                    progress_search.hide();
+                    progress_search.setVisibility(View.GONE);
+                }
             }
         });
     }
