@@ -280,10 +280,10 @@ public class SelectBookingDateActivity extends BaseActivity implements OnTaskCom
             public void onChange() {
                 // Note that months are indexed from 0. So, 0 means January, 1 means february, 2 means march etc.
                 int CurrentMonth = Calendar.getInstance(TimeZone.getDefault()).get(Calendar.MONTH) + 1;
-                // Only the month number is compared. Reaching the current month switches the
+                // Month and year are compared. Reaching the current month switches the
                 // previous arrow back to the white drawable.
                 int PageMonth = calendarView.getCurrentPageDate().get(Calendar.MONTH) + 1;
-                if (CurrentMonth == PageMonth) {
+                if (CurrentMonth == PageMonth && Calendar.getInstance(TimeZone.getDefault()).get(Calendar.YEAR) == calendarView.getCurrentPageDate().get(Calendar.YEAR)) {
                     calendarView.setPreviousButtonImage(getResources().getDrawable(R.drawable.arrow_left_white));
                 }
             }
@@ -305,8 +305,10 @@ public class SelectBookingDateActivity extends BaseActivity implements OnTaskCom
                 select = eventDay.getCalendar();
 
                 SimpleDateFormat formatter_slash = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
-                // Both date fields are overwritten on every click, even one that is rejected
-                // below.
+                // Both date fields are overwritten on every click and restored below if the
+                // click is rejected.
+                String prev_selected_date = selected_date;
+                String prev_display_selected_date = display_selected_date;
                 selected_date = formatter_slash.format(select.getTime());
 
                 SimpleDateFormat format_date = new SimpleDateFormat("MMM dd, yyyy", Locale.US);
@@ -368,6 +370,9 @@ public class SelectBookingDateActivity extends BaseActivity implements OnTaskCom
                     txtSelectedDate.setText(display_selected_date);
                     calenderView.startAnimation(animSlideUp);
                     calenderView.setVisibility(View.GONE);
+                } else {
+                    selected_date = prev_selected_date;
+                    display_selected_date = prev_display_selected_date;
                 }
             }
         });
