@@ -178,6 +178,7 @@ public class SelectCountryActivity extends AppCompatActivity implements Recycler
             Object[] tmpIndexItem = alphabet.get((int) i - 1);
             String tmpLetter = tmpIndexItem[0].toString();
             tmpTV = new TextView(this);
+            tmpTV.setText(tmpLetter);
             tmpTV.setGravity(Gravity.CENTER);
             tmpTV.setTextSize(15);
             tmpTV.setTextColor(getResources().getColor(R.color.black));
