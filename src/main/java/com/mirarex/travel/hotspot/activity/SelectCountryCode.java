@@ -168,6 +168,7 @@ public class SelectCountryCode extends AppCompatActivity implements RecyclerItem
             Object[] tmpIndexItem = alphabet.get((int) i - 1);
             String tmpLetter = tmpIndexItem[0].toString();
             tmpTV = new TextView(this);
+            tmpTV.setText(tmpLetter);
             tmpTV.setGravity(Gravity.CENTER);
             tmpTV.setTextSize(15);
             tmpTV.setTextColor(getResources().getColor(R.color.black));
@@ -328,7 +329,7 @@ public class SelectCountryCode extends AppCompatActivity implements RecyclerItem
                 String cuntryName = countryListFilterd.get(position);
                 try {
                     // Search rows read "name  (+code)"; keep only the name part
-                    returnProfileIntent(cuntryName.split("\\(")[0].trim());
+                    returnProfileIntent(cuntryName.substring(0, cuntryName.lastIndexOf("  (+")).trim());
                 }catch (Exception e){ }
                 break;
         }
