@@ -126,6 +126,9 @@ public class SelectCurrencyActivity extends AppCompatActivity implements Recycle
         }
         // Non-empty text needs currencyList to be loaded. A match is a case-insensitive prefix of
         // the country name or the code, so "us" matches code "USD".
+        if (currencyList == null) {
+            return;
+        }
         if (text.toString().length() > 0) {
             for (Currency country : currencyList) {
                 if (country.countryName.toLowerCase().startsWith(text.toString().toLowerCase()) || country.code.toLowerCase().startsWith(text.toString().toLowerCase())) {
