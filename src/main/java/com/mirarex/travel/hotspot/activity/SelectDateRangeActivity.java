@@ -120,7 +120,7 @@ public class SelectDateRangeActivity extends BaseActivity {
                 int month = Calendar.getInstance(TimeZone.getDefault()).get(Calendar.MONTH);
                 int month1 = calendarView.getCurrentPageDate().get(Calendar.MONTH);
 
-                if (month + 1 == month1 + 1) {
+                if (month + 1 == month1 + 1 && Calendar.getInstance(TimeZone.getDefault()).get(Calendar.YEAR) == calendarView.getCurrentPageDate().get(Calendar.YEAR)) {
                     calendarView.setPreviousButtonImage(getResources().getDrawable(R.drawable.arrow_left_white));
                 }
             }
