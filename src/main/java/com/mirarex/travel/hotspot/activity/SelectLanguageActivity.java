@@ -160,8 +160,10 @@ public class SelectLanguageActivity extends AppCompatActivity implements Recycle
             @Override
             public void onResponse(Call<UserProfileResponse> call, Response<UserProfileResponse> response) {
 
-                if (response == null || !response.isSuccessful())
+                if (response == null || !response.isSuccessful()) {
+                    dialog.dismiss();
                     return;
+                }
 
                 // The body's own Status must be 200. An HTTP success alone does not apply the
                 // language.
@@ -182,6 +184,7 @@ public class SelectLanguageActivity extends AppCompatActivity implements Recycle
 
             @Override
             public void onFailure(Call<UserProfileResponse> call, Throwable t) {
+                dialog.dismiss();
                 System.out.println("data retrieve failed");
             }
         });
