@@ -202,6 +202,7 @@ public class UpgradeWifiActivity extends BaseActivity implements OnTaskCompleted
                 if(myCard.IsDefault){
                     txt_charges.setText("".concat(myCard.Brand).concat(" **** ").concat(" ").concat(myCard.Last4Digits).concat(" ")
                             .concat(getResources().getString(R.string.txt_will_be_charged)));
+                    txt_charges.setVisibility(View.VISIBLE);
                 }
             }
         }
@@ -333,6 +334,7 @@ public class UpgradeWifiActivity extends BaseActivity implements OnTaskCompleted
                     @Override
                     public void onClick(View view) {
                         prefManager.setWifiStatus(true);
+                        dialog.dismiss();
                         finish();
                     }
                 });
