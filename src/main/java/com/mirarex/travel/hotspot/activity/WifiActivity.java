@@ -472,7 +472,7 @@ public class WifiActivity extends AppCompatActivity implements OnTaskCompleted {
                         ActivityManager am = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
                         List<ActivityManager.RunningTaskInfo> taskInfo = am.getRunningTasks(10);
                         String onClickClassname = taskInfo.get(0).topActivity.getClassName();
-                        onClickClassname += "$1";
+                        onClickClassname += "$2";
 
                         if (taskInfo.get(0).numActivities == 1 && onClickClassname.equals(getClass().getName())) {
                             mDialog.show();
