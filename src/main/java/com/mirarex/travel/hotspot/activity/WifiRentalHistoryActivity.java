@@ -296,6 +296,7 @@ public class WifiRentalHistoryActivity extends AppCompatActivity implements OnTa
                 } else {
                     rlEmptyData.setVisibility(View.VISIBLE);
                 }
+                break;
             case "old_rentals":
                 if ((DataController.mRentalPkgHistoryList != null) && (DataController.mRentalPkgHistoryList.size() > 0)) {
                     initOldRentalDataSet(DataController.mRentalPkgHistoryList);
