@@ -137,8 +137,8 @@ public class WifiRentalOrderDetailsActivity extends AppCompatActivity implements
         exchanged_double = Double.parseDouble(user.getUserCurrencyEx());
         cc = new CurrencyConveter();
         currCode = user.getUserCurrency();
-        // This is a placeholder total of 12.0 converted at the user's rate. initDataSet overwrites
-        // it once the order loads.
+        // This is a placeholder total of 12.0 converted at the user's rate. It is cleared below,
+        // and initDataSet sets the real total once the order loads.
         Amount = cc.newPrice(12.0, exchanged_double);
 
         txt_currency_2.setText(currCode);
@@ -154,6 +154,7 @@ public class WifiRentalOrderDetailsActivity extends AppCompatActivity implements
         } else {
             mTxtTotal.setText ((String.format (Locale.ENGLISH, "%.0f", Amount)));
         }
+        mTxtTotal.setText("");
 
 
 
@@ -307,7 +308,7 @@ public class WifiRentalOrderDetailsActivity extends AppCompatActivity implements
                     mHistories,mifiRentalHistroy.statusId);
             mCartRecyclerView.setAdapter(mOrderAdapter);
         }else {
-            rlEmptyData.setVisibility(View.GONE);
+            rlEmptyData.setVisibility(View.VISIBLE);
         }
 
 
