@@ -108,7 +108,7 @@ public class WifiUpgradeWithSerialNoActivity extends AppCompatActivity implement
         dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.hotspot_progress_dialog);
         // The dialog is not cancelable, so each result branch has to dismiss it. The success
-        // branch leaves it up while MapActivity starts.
+        // branch dismisses it before MapActivity starts.
         dialog.setCancelable(false);
 
 
@@ -206,6 +206,9 @@ public class WifiUpgradeWithSerialNoActivity extends AppCompatActivity implement
                 // activities above an existing MapActivity, which receives the upgrade message.
                 if(DataController.mWifiUpgradePlan.baseResult!=null &&
                         DataController.mWifiUpgradePlan.baseResult.Status==200){
+                    if(dialog.isShowing()){
+                        dialog.dismiss();
+                    }
                     Intent intent = new Intent(getApplicationContext(),MapActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intent.putExtra(Constant.WIFI_PLAN_ACTIVATED, getResources().getString(R.string.txt_hotspot_upgraded));
