@@ -60,6 +60,8 @@ public class BookingOptionAdapter extends RecyclerView.Adapter<BookingOptionAdap
 
         if (packageOptions.getEdited()) {
             holder.mChecked.setChecked(true);
+        } else {
+            holder.mChecked.setChecked(false);
         }
 
         CurrencyConveter currencyConveter = new CurrencyConveter();
@@ -81,6 +83,8 @@ public class BookingOptionAdapter extends RecyclerView.Adapter<BookingOptionAdap
         }
 
         // "Read more" appears only when there is non-empty detail text to expand into.
+        holder.mTxtDescription.setVisibility(View.GONE);
+        holder.txt_read_less.setVisibility(View.GONE);
         if (packageOptions.details == null || packageOptions.details.length() == 0) {
             holder.txt_read_more.setVisibility(View.GONE);
         } else {
@@ -119,6 +123,8 @@ public class BookingOptionAdapter extends RecyclerView.Adapter<BookingOptionAdap
         // On the last row only, mViewPackageOption is hidden.
         if (position == mPackageOptions.size() - 1) {
             holder.mViewPackageOption.setVisibility(View.GONE);
+        } else {
+            holder.mViewPackageOption.setVisibility(View.VISIBLE);
         }
 
     }
