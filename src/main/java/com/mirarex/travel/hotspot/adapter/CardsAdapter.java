@@ -78,6 +78,8 @@ public class CardsAdapter extends RecyclerView.Adapter<CardsAdapter.CardHolder> 
 
         if (myCard.Primary != null) {
             holder.txt_default.setText(mContext.getResources().getString(R.string.txt_primary));
+        } else {
+            holder.txt_default.setText("");
         }
 
         if (myCard.Selected) {
