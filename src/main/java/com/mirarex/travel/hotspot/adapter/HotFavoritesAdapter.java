@@ -348,6 +348,7 @@ public class HotFavoritesAdapter extends RecyclerView.Adapter<HotFavoritesAdapte
 
                         calendar.add(Calendar.DAY_OF_YEAR, 1);
                         String nextAvilableDate = sdf.format(calendar.getTime());
+                        check = false;
                         for (BlockDate date : product.BlockDates) {
                             try {
                                 // check ends as true only when a match breaks the loop. Without
@@ -426,6 +427,7 @@ public class HotFavoritesAdapter extends RecyclerView.Adapter<HotFavoritesAdapte
                     mOpenStatus.setText(R.string.closed);
             }catch (Exception e){
                 e.printStackTrace();
+                mOpenStatus.setText(R.string.closed);
             }
 
             // Liked is recomputed from the shared wish list on every bind, so list changes show on
@@ -574,6 +576,7 @@ public class HotFavoritesAdapter extends RecyclerView.Adapter<HotFavoritesAdapte
             }
             else {
                 mlistner.onTaskCompleted("Favourite");
+                return;
             }
 
         }
