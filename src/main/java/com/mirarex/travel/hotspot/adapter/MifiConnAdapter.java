@@ -81,6 +81,15 @@ public class MifiConnAdapter extends RecyclerView.Adapter<MifiConnAdapter.Connec
         return mifiConnections.size();
     }
 
+    @Override
+    public void onViewRecycled(@NonNull ConnectionHolder holder) {
+        super.onViewRecycled(holder);
+        if (holder.countDownTimer != null) {
+            holder.countDownTimer.cancel();
+            holder.countDownTimer = null;
+        }
+    }
+
     public class ConnectionHolder extends RecyclerView.ViewHolder{
 
         @BindView(R.id.circle_progress_bar)
@@ -98,6 +107,7 @@ public class MifiConnAdapter extends RecyclerView.Adapter<MifiConnAdapter.Connec
         @BindView(R.id.parent)
         LinearLayout liParentView;
         View mItemView;
+        CountDownTimer countDownTimer;
         public ConnectionHolder(View itemView) {
             super(itemView);
             mItemView = itemView;
@@ -115,6 +125,11 @@ public class MifiConnAdapter extends RecyclerView.Adapter<MifiConnAdapter.Connec
 
             double remainingData = totalData - usedData;
 
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+                countDownTimer = null;
+            }
+
             // Holders are recycled, so the time text is cleared before any branch sets it.
             txt_package_time.setText("");
 
@@ -125,9 +140,8 @@ public class MifiConnAdapter extends RecyclerView.Adapter<MifiConnAdapter.Connec
 
             // Package validity in milliseconds
             double mili = mifiConnection.ValidHours * 3.6E06;
-            // Rounded to whole milliseconds and held in an int, so 24 hours gives 86,400,000. A
-            // ValidHours above about 596.5 exceeds Integer.MAX_VALUE and parseInt throws.
-            int newNumber = Integer.parseInt(String.format(Locale.ENGLISH, "%.0f", mili));
+            // Rounded to whole milliseconds and held in a long, so 24 hours gives 86,400,000.
+            long newNumber = Long.parseLong(String.format(Locale.ENGLISH, "%.0f", mili));
             // Shows whole days, then the leftover hours, minutes and seconds: 90,061,000 ms gives
             // "01 Days 01 : 01 : 01".
             String time = String.format(Locale.ENGLISH, "%02d Days %02d : %02d : %02d",
@@ -150,6 +164,9 @@ public class MifiConnAdapter extends RecyclerView.Adapter<MifiConnAdapter.Connec
                txt_data_used.setText(String.format(Locale.ENGLISH, "%.0f", Math.floor(remainingPct)) + "%");
                txt_total_data.setText(dataConvertion(mifiConnection.totalData, mifiConnection.usedData));
 
+               txt_data_used.setTextColor(mContext.getResources().getColor(R.color.yellow));
+               txt_package_time.setTextColor(mContext.getResources().getColor(R.color.white));
+               txt_total_data.setTextColor(mContext.getResources().getColor(R.color.white));
                txt_status.setTextColor(mContext.getResources().getColor(R.color.yellow));
                txt_status.setText(mifiConnection.status);
 
@@ -181,10 +198,10 @@ public class MifiConnAdapter extends RecyclerView.Adapter<MifiConnAdapter.Connec
                // 2 days and "01:30:00" give 172,800,000 + 5,400,000 = 178,200,000 ms.
                long totalMils = sec + (days + hours + minutes);
                if(totalMils > 0){
-                   // No reference to the timer is kept, so it cannot be cancelled. It ticks every
-                   // second until it finishes and writes to this holder's views, whatever row they
-                   // show by then.
-                   new CountDownTimer(totalMils, 1000) {
+                   // The timer is kept on the holder and cancelled when the holder is rebound or
+                   // recycled. It ticks every second until it finishes and writes to this holder's
+                   // views.
+                   countDownTimer = new CountDownTimer(totalMils, 1000) {
                        public void onTick(long millisUntilFinished) {
                            String timeLeftFormatted = String.format(Locale.ENGLISH, "%02d Days %02d : %02d : %02d",
                                    TimeUnit.MILLISECONDS.toDays(millisUntilFinished),
@@ -342,7 +359,7 @@ public class MifiConnAdapter extends RecyclerView.Adapter<MifiConnAdapter.Connec
         convertedTotal = String.format(Locale.ENGLISH, "%.0f", total) + "GB";
 
         // Truncate the remaining amount to one decimal place
-        String[] totalD = String.valueOf(remainingGBData).split("\\.");
+        String[] totalD = String.format(Locale.ENGLISH, "%.10f", remainingGBData).split("\\.");
 
         try {
             if (totalD.length > 1) {
