@@ -56,6 +56,7 @@ public class NearbyPicksAdapter extends RecyclerView.Adapter<NearbyPicksAdapter.
     RelativeLayout item_row;
     Context mContext;
     private boolean isCall = false;
+    private int requestedSize = -1;
     private RecyclerItemClickById recyclerItemClick;
     public int lastPosition = -1;
     public OnTaskCompleted mListener;
@@ -201,7 +202,9 @@ public class NearbyPicksAdapter extends RecyclerView.Adapter<NearbyPicksAdapter.
                 // Lists shorter than 5 never reach it. setLoadNextProductData must be called
                 // before this position is bound.
                 if (position == mapLocations.size() - 5) {
-                    if (!isCall) {
+                    if (!isCall || requestedSize != mapLocations.size()) {
+                        isCall = true;
+                        requestedSize = mapLocations.size();
                         loadNextProductDataListener.loadProductData(type, mapLocations.size());
                     } else {
                         isCall = true;
@@ -455,7 +458,7 @@ public class NearbyPicksAdapter extends RecyclerView.Adapter<NearbyPicksAdapter.
                 time1 = new SimpleDateFormat("Ka", Locale.US).format(dateObj);
                 time1 = time1.replace("AM", "am");
                 time1 = time1.replace("PM", "pm");
-                if (parts[0].equals("12")) {
+                if (parts[0].equals("12") || parts[0].equals("00")) {
                     if (time1.substring(0, 1).equals("0")) {
                         time1 = "12" + time1.substring(1);
                     }
@@ -464,7 +467,7 @@ public class NearbyPicksAdapter extends RecyclerView.Adapter<NearbyPicksAdapter.
                 time1 = new SimpleDateFormat("K:mma", Locale.US).format(dateObj);
                 time1 = time1.replace("AM", "am");
                 time1 = time1.replace("PM", "pm");
-                if (parts[0].equals("12")) {
+                if (parts[0].equals("12") || parts[0].equals("00")) {
                     if (time1.substring(0, 1).equals("0")) {
                         time1 = "12" + time1.substring(1);
                     }
@@ -576,6 +579,7 @@ public class NearbyPicksAdapter extends RecyclerView.Adapter<NearbyPicksAdapter.
                 downloadData.saveWishList(auth_token, "", locationId.Id, true);
             } else {
                 mListener.onTaskCompleted("Favourite");
+                return;
             }
         } else {
             userSeassion.getProfile();
