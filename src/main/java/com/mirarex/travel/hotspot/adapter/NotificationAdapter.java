@@ -85,8 +85,8 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
                 break;
             case "3":
                 holder.catView1.setVisibility(View.GONE);
-                holder.catView2.setVisibility(View.VISIBLE);
-                holder.catView3.setVisibility(View.GONE);
+                holder.catView2.setVisibility(View.GONE);
+                holder.catView3.setVisibility(View.VISIBLE);
                 break;
 
             default:
