@@ -142,10 +142,12 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderHolder>
         CardView card_view;
         @BindView(R.id.is_expired_text)
         TextView is_expired_text;
+        private final CharSequence voucherText;
 
         public OrderHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            voucherText = mBtnVoucher.getText();
         }
 
         /**
@@ -208,8 +210,8 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderHolder>
             ArrayList<ProductPkg> pkgs = mOrder.ProductPkg_2;
 
             // exp_datestr is null when the expiry is "1900-01-01" or unparseable. In that case
-            // isexp stays false and none of the expiry styling below runs.
-            if(exp_datestr != null){
+            // isexp stays false and the row gets the unexpired styling below.
+            {
 
                 try {
                     if(exp_datestr == null){
@@ -222,7 +224,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderHolder>
                     Date todayDate = new Date();
 
                     SimpleDateFormat first = new SimpleDateFormat("dd MMM yyyy", Locale.US);
-                    Date date1 = first.parse(exp_datestr);
+                    Date date1 = first.parse(exp_datestr != null ? exp_datestr : formatDate.format(todayDate));
 
                     // Today is formatted and parsed back so its time of day becomes midnight. The
                     // comparison is then day against day, so an order stays valid through its
@@ -313,6 +315,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderHolder>
             //statuses
             int voucher_redeemend = 0;
             boolean visible_review = false;
+            mBtnVoucher.setText(voucherText);
             // In this branch a non-expired order is labelled redeemed, and voucher_redeemend is
             // set, which is what lets free-voucher rows open the review screen.
             if (mOrder.StatusId == 2) {
@@ -346,9 +349,11 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderHolder>
 
                 // INVISIBLE rather than GONE keeps the status line's space, so rows of both kinds
                 // keep the same layout.
-                txt_status.setVisibility(View.INVISIBLE);
-                txt_status.setText("");
-                txt_status.setTextColor(mContext.getResources().getColor(R.color.salomon_c));
+                if (!isexp) {
+                    txt_status.setVisibility(View.INVISIBLE);
+                    txt_status.setText("");
+                    txt_status.setTextColor(mContext.getResources().getColor(R.color.salomon_c));
+                }
                 mBtnReview.setBackgroundColor(mContext.getResources().getColor(R.color.white));
                 mBtnReview.setTextColor(Color.LTGRAY);
                 mBtnVoucher.setBackgroundColor(mContext.getResources().getColor(R.color.blue));
@@ -435,6 +440,10 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderHolder>
                 }
 
                 txt_ticket_count.setText(result.toString());
+            }else{
+                txt_ticket_type.setText("");
+                txt_single_admission.setText("");
+                txt_ticket_count.setText("");
             }
 
             if(isFreeVoucher){
