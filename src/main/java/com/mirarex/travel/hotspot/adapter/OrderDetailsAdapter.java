@@ -2,6 +2,7 @@ package com.mirarex.travel.hotspot.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -71,7 +72,10 @@ public class OrderDetailsAdapter extends RecyclerView.Adapter<OrderDetailsAdapte
         }
 
         // Only statuses 3 and 2 show an amount; every other status hides it.
+        holder.tvOptional.setVisibility(View.GONE);
+        holder.tvAmount.setVisibility(View.VISIBLE);
         if (orderPage.statusCode == 3) {
+            holder.tvAmount.setTextColor(holder.amountColors);
             if (!"".equals(orderPage.cardDetails)) {
                 holder.tvOptional.setVisibility(View.VISIBLE);
                 holder.tvOptional.setText("Paid by Visa **** " + orderPage.cardDetails);
@@ -123,11 +127,13 @@ public class OrderDetailsAdapter extends RecyclerView.Adapter<OrderDetailsAdapte
         public TextView tvOptional;
         @BindView(R.id.amount)
         public TextView tvAmount;
+        private ColorStateList amountColors;
 
 
         public OrderHolder(View itemView, int viewType) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            amountColors = tvAmount.getTextColors();
             // The line shape is fixed once per holder, using the view type it was created for.
             timelineView.initLine(viewType);
         }
