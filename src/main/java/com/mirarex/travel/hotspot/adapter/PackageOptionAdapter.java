@@ -94,6 +94,8 @@ public class PackageOptionAdapter extends RecyclerView.Adapter<PackageOptionAdap
         // The last row hides its separator view.
         if(position == mPackageOptions.size()-1)
             holder.mViewPackageOption.setVisibility(View.GONE);
+        else
+            holder.mViewPackageOption.setVisibility(View.VISIBLE);
     }
 
     @Override
