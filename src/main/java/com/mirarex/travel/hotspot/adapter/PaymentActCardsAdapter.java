@@ -71,6 +71,8 @@ public class PaymentActCardsAdapter extends RecyclerView.Adapter<PaymentActCards
         // A non-null Primary labels the row with the primary text.
         if(myCard.Primary != null){
             holder.txt_default.setText(mContext.getResources().getString(R.string.txt_primary));
+        }else{
+            holder.txt_default.setText("");
         }
 
         if(myCard.Selected){
@@ -81,7 +83,7 @@ public class PaymentActCardsAdapter extends RecyclerView.Adapter<PaymentActCards
 
         String year = String.valueOf(myCard.ExpireYear).substring(2,4);
 
-        // Brand matching ignores case; an unknown brand leaves the icon background as it was.
+        // Brand matching ignores case; an unknown brand clears the icon background.
         if(myCard.Brand.equalsIgnoreCase("Visa"))
             holder.card_icon.setBackgroundResource(R.drawable.ic_visalogo);
         else if(myCard.Brand.equalsIgnoreCase("Master"))
@@ -96,6 +98,8 @@ public class PaymentActCardsAdapter extends RecyclerView.Adapter<PaymentActCards
             holder.card_icon.setBackgroundResource(R.drawable.ic_jcb);
         else if(myCard.Brand.equalsIgnoreCase("UnionPay"))
             holder.card_icon.setBackgroundResource(R.drawable.ic_unionpay);
+        else
+            holder.card_icon.setBackgroundResource(0);
 
         // Tapping the digits, the icon or the label selects an unchecked card; tapping the checked
         // card does nothing.
