@@ -2,6 +2,7 @@ package com.mirarex.travel.hotspot.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -55,6 +56,8 @@ public class PopularActivitiesAdapter extends RecyclerView.Adapter<PopularActivi
         // The selected drawable is applied only when this row is the last tapped one.
         if(selected_position==position){
             holder.mTxtName.setBackground(mContext.getResources().getDrawable(R.drawable.corner_radius_selected));
+        } else {
+            holder.mTxtName.setBackground(holder.mDefaultBackground);
         }
 
 
@@ -102,9 +105,12 @@ public class PopularActivitiesAdapter extends RecyclerView.Adapter<PopularActivi
         @BindView(R.id.txt_name)
         public Button mTxtName;
 
+        private Drawable mDefaultBackground;
+
         public PopularDataHolder(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this,itemView);
+            mDefaultBackground = mTxtName.getBackground();
 
             mTxtName.setOnClickListener(this);
         }
