@@ -2,6 +2,7 @@ package com.mirarex.travel.hotspot.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -58,6 +59,8 @@ public class PopularAreasAdapter extends RecyclerView.Adapter<PopularAreasAdapte
         if(selected_position==position){
             holder.mTxtName.setBackground(mContext.getResources().getDrawable(R.drawable.corner_radius_selected));
 
+        } else {
+            holder.mTxtName.setBackground(holder.mDefaultBackground);
         }
 
         // A title with CRLF breaks is joined into one line, with a space after each piece. For
@@ -118,9 +121,12 @@ public class PopularAreasAdapter extends RecyclerView.Adapter<PopularAreasAdapte
         @BindView(R.id.txt_name)
         public Button mTxtName;
 
+        Drawable mDefaultBackground;
+
         public PopularDataHolder(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this,itemView);
+            mDefaultBackground = mTxtName.getBackground();
 
             mTxtName.setOnClickListener(this);
         }
