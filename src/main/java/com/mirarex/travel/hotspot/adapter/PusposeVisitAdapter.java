@@ -58,9 +58,7 @@ public class PusposeVisitAdapter extends RecyclerView.Adapter<PusposeVisitAdapte
         holder.txtSelectionName.setText(purposeOfVisit.Name);
 
         // Exact, case-sensitive match against the purpose name.
-        if(selected.equals(purposeOfVisit.Name)){
-            holder.checkedBox.setChecked(true);
-        }
+        holder.checkedBox.setChecked(selected.equals(purposeOfVisit.Name));
     }
 
     @Override
