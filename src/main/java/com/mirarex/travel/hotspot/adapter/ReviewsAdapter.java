@@ -73,6 +73,7 @@ public class ReviewsAdapter extends  RecyclerView.Adapter<ReviewsAdapter.Reviews
                     DateUtils.MINUTE_IN_MILLIS);
             holder.mDate.setText(relativeTime.toString());
         } catch (ParseException e) {
+            holder.mDate.setText("");
             e.printStackTrace();
         }
 
