@@ -199,9 +199,12 @@ public class ShoppingCartAdapter extends RecyclerView.Adapter<ShoppingCartAdapte
 
 
             //Date to check the available products or services
+            mNotAvailable.setVisibility(View.GONE);
+            mIsCkecked.setVisibility(View.VISIBLE);
+            mEdit.setText(R.string.txt_edit);
             try {
                 // TicketDate must be in "dd MMM yyyy" form. A parse failure is only logged and
-                // leaves the availability views as they were.
+                // leaves the row in the available state set above.
                 SimpleDateFormat sdf = new SimpleDateFormat("dd MMM yyyy", Locale.US);
                 Date dateSel = sdf.parse(seldate);
 
