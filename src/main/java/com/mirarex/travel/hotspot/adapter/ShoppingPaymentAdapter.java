@@ -184,10 +184,10 @@ public class ShoppingPaymentAdapter extends RecyclerView.Adapter<ShoppingPayment
             mLine2.post(new Runnable() {
                 @Override
                 public void run() {
-                    if (mLine1.getLineCount() > 1) {
-                        mLine1.setMinLines(mLine1.getLineCount());
+                    if (mLine2.getLineCount() > 1) {
+                        mLine2.setMinLines(mLine2.getLineCount());
                     } else {
-                        mLine1.setMinLines(1);
+                        mLine2.setMinLines(1);
                     }
                 }
             });
