@@ -37,7 +37,7 @@ public class TIHAdapter extends RecyclerView.Adapter<TIHAdapter.TIHHolder> {
     @NonNull
     @Override
     public TIHHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_tih_list, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_tih_list, parent, false);
         return new TIHHolder(view);
     }
 
