@@ -306,7 +306,7 @@ public class Top20VerticalAdapter extends RecyclerView.Adapter<Top20VerticalAdap
             // numerically with getTimeInt values.
             int onCurrentTime = Integer.parseInt(currentTime);
             // A null openingHours list or a time without 'T' throws and is caught below, and then
-            // mOpenStatus is not set in this bind.
+            // mOpenStatus is cleared in this bind.
             try {
                 // Every entry is checked. A later entry for today replaces openStatus only when it
                 // is open 24 hours or open at the current time.
@@ -333,6 +333,7 @@ public class Top20VerticalAdapter extends RecyclerView.Adapter<Top20VerticalAdap
 
             } catch (Exception e) {
                 e.printStackTrace();
+                mOpenStatus.setText("");
             }
 
             // Liked is recomputed from the shared wish list on every bind, so rows follow changes
@@ -458,8 +459,6 @@ public class Top20VerticalAdapter extends RecyclerView.Adapter<Top20VerticalAdap
                 wObj.ProductId = selected_product.Id;
                 DataController.WishListDataList.add(wObj);
                 downloadData.saveWishList(auth_token, "", selected_product.Id, true);
-            } else {
-                mlistner.onTaskCompleted("Favourite");
             }
 
         } else {
@@ -526,7 +525,7 @@ public class Top20VerticalAdapter extends RecyclerView.Adapter<Top20VerticalAdap
     }
 
     /**
-     * "16:35:00" becomes "4:35 PM". K runs from 0 to 11, so noon shows as "0:00 PM". Returns "" if
+     * "16:35:00" becomes "4:35 PM". h runs from 1 to 12, so noon shows as "12:00 PM". Returns "" if
      * the time does not parse.
      */
     public static String get24TimeTo12(String time) {
@@ -535,7 +534,7 @@ public class Top20VerticalAdapter extends RecyclerView.Adapter<Top20VerticalAdap
         try {
             SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss", Locale.US);
             Date dateObj = sdf.parse(time);
-            finalDateString = new SimpleDateFormat("K:mm a", Locale.US).format(dateObj);
+            finalDateString = new SimpleDateFormat("h:mm a", Locale.US).format(dateObj);
             finalDateString = finalDateString.replace("am", "AM");
             finalDateString = finalDateString.replace("pm", "PM");
 
