@@ -158,6 +158,12 @@ public class TravellerEssentialAdapter extends RecyclerView.Adapter<TravellerEss
 
             if (position == 0) {
                 itemView.setLayoutParams(params);
+            } else {
+                ViewGroup.LayoutParams current = itemView.getLayoutParams();
+                if (current instanceof ViewGroup.MarginLayoutParams) {
+                    ((ViewGroup.MarginLayoutParams) current).leftMargin = 0;
+                    itemView.setLayoutParams(current);
+                }
             }
         }
     }
