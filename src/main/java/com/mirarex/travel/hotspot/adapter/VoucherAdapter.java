@@ -93,6 +93,8 @@ public class VoucherAdapter extends RecyclerView.Adapter<VoucherAdapter.VoucherL
                     intent2.putExtra("url","https://docs.google.com/viewer?url="+ voucher.VoucherUrl);
                     intent2.putExtra("title","Voucher");
                     mContext.startActivity(intent2);
+                } catch(IllegalArgumentException ex) {
+                    ex.printStackTrace();
                 }
             }
         });
