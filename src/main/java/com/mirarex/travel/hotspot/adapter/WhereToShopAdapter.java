@@ -132,9 +132,10 @@ public class WhereToShopAdapter extends RecyclerView.Adapter<WhereToShopAdapter.
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             params.setMargins(getPixelsFromDPs(mContext, 10), 0, 0, 0);
 
-            if (position == 0) {
-                mItemView.setLayoutParams(params);
+            if (position != 0) {
+                params.setMargins(0, 0, 0, 0);
             }
+            mItemView.setLayoutParams(params);
         }
     }
     /**
