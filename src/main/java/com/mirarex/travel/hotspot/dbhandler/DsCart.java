@@ -34,7 +34,9 @@ public class DsCart {
         String qry = "SELECT ProductPackageOptionsId FROM " + dbh.TABLE_ORDER_DETAILS +
                 " WHERE " + dbh.KEY_PKG_ID + "=?";
         Cursor c = db.rawQuery(qry, new String[]{String.valueOf(pkgOptId)});
-        return c.getCount() > 0;
+        boolean found = c.getCount() > 0;
+        c.close();
+        return found;
     }
 
     /**************************************************
@@ -59,6 +61,7 @@ public class DsCart {
             // text "null" here.
             Cursor c = db.rawQuery(qry, new String[]{String.valueOf(prodId), String.valueOf(pkgId),
                     String.valueOf(bookingdate)});
+            try {
             if (c.getCount() <= 0) {
                 values.put(dbh.KEY_PRODUCT_ID, cart.ProductId);
                 values.put(dbh.KEY_ORDER_DATE, cart.TicketDate);
@@ -92,6 +95,9 @@ public class DsCart {
                         return c.getInt(c.getColumnIndex(dbh.KEY_ORDER_ID));
                 }
             }
+            } finally {
+                c.close();
+            }
         }else {
 
             // Non-null orderId means the header with that id is being edited, possibly onto a new
@@ -104,6 +110,7 @@ public class DsCart {
                     String.valueOf(bookingdate)});
             // No header has the new key yet, so the orderId row is rewritten in place and keeps
             // its id.
+            try {
             if (c.getCount() <= 0) {
                 values.put(dbh.KEY_PRODUCT_ID, cart.ProductId);
                 values.put(dbh.KEY_ORDER_DATE, cart.TicketDate);
@@ -144,6 +151,9 @@ public class DsCart {
                     return c.getInt(c.getColumnIndex(dbh.KEY_ORDER_ID));
                 }
             }
+            } finally {
+                c.close();
+            }
 
         }
         return 0;
@@ -158,10 +168,14 @@ public class DsCart {
                 dbh.KEY_PKG_ID + " =? AND " +
                 dbh.KEY_ORDER_DATE + " =?";
         Cursor c = db.rawQuery(qry, new String[]{String.valueOf(pkgId), String.valueOf(bookingdate)});
+        try {
         if (c.moveToFirst()) {
             return c.getInt( c.getColumnIndex(dbh.KEY_QTY) );
         }
         return 0;
+        } finally {
+            c.close();
+        }
     }
 
     /**************************************************
@@ -178,8 +192,10 @@ public class DsCart {
                 dbh.KEY_PKG_ID + " =?";
         Cursor c = db.rawQuery(qry, new String[]{String.valueOf(options.ordhed),
                 String.valueOf(options.ProductPackageOptionsId)});
-        if (c.getCount() > 0) {
-            String whereClause = " " + dbh.KEY_PKG_ID + " = ?";
+        boolean exists = c.getCount() > 0;
+        c.close();
+        if (exists) {
+            String whereClause = " " + dbh.KEY_ORDER_ID + " = ? AND " + dbh.KEY_PKG_ID + " = ?";
 
             // qty and TotalTickets both take options.TotalTickets.
             values.put(dbh.KEY_QTY, options.TotalTickets);
@@ -189,7 +205,7 @@ public class DsCart {
             values.put(dbh.KEY_TOTAL_TICKETS, options.TotalTickets);
             values.put(dbh.KEY_ORDER_DATE, options.Booking_Date);
             updateRecord = db.update(DatabaseHandler.TABLE_ORDER_DETAILS, values, whereClause,
-                    new String[]{String.valueOf(options.ProductPackageOptionsId)});
+                    new String[]{String.valueOf(options.ordhed), String.valueOf(options.ProductPackageOptionsId)});
 
             return updateRecord;
         } else {
@@ -268,7 +284,8 @@ public class DsCart {
      Delete Order from Database
      ***********************************************/
     public boolean removeOrder() {
-        // Clears every header but leaves order_line rows. True if at least one header was deleted.
+        // Clears every header and every order_line row. True if at least one header was deleted.
+        db.delete(DatabaseHandler.TABLE_ORDER_DETAILS, null, null);
         return db.delete(DatabaseHandler.TABLE_ORDER, null, null) > 0;
     }
 
@@ -307,6 +324,7 @@ public class DsCart {
                 arl.add(obj);
             } while (c.moveToNext());
         }
+        c.close();
 
         return arl;
     }
@@ -340,6 +358,7 @@ public class DsCart {
                 arl.add(obj);
             } while (c.moveToNext());
         }
+        c.close();
 
         return arl;
     }
@@ -374,6 +393,7 @@ public class DsCart {
                 arl.add(obj);
             } while (c.moveToNext());
         }
+        c.close();
 
         return arl;
     }
@@ -412,6 +432,7 @@ public class DsCart {
                 arl.add(obj);
             } while (c.moveToNext());
         }
+        c.close();
         return arl;
     }
 
@@ -430,6 +451,7 @@ public class DsCart {
         if(c.moveToFirst()){
             lastId = c.getInt(c.getColumnIndex(dbh.KEY_ORDER_ID));
         }
+        c.close();
         return lastId;
     }
 }
