@@ -26,7 +26,7 @@ public class DsOrder {
     public long createOrder(Cart cart) {
 
         if(!db.isOpen(  ))
-            db.isOpen();
+            db = dbh.getWritableDatabase();
         ContentValues values = new ContentValues();
 
         return db.insert(DatabaseHandler.TABLE_ORDER, null, values);
@@ -36,6 +36,8 @@ public class DsOrder {
      * Writes only the option id, title and amount; the other order_line columns stay null.
      */
     public long createOrdDet(OrderDetails ord) {
+        if(!db.isOpen(  ))
+            db = dbh.getWritableDatabase();
         ContentValues values = new ContentValues();
         // ord.id goes into the package option id column.
         values.put(dbh.KEY_PKG_ID, ord.id);
@@ -50,15 +52,16 @@ public class DsOrder {
      */
     public int getLastId(){
         if(!db.isOpen(  ))
-            db.isOpen();
+            db = dbh.getWritableDatabase();
         int lastId = 0;
         String selectQuery = "SELECT  * FROM " + dbh.TABLE_ORDER;
         Cursor cursor = db.rawQuery(selectQuery, null);
 
         if(cursor.moveToFirst()){
-            lastId = cursor.getColumnIndex(dbh.KEY_ORDER_ID);
+            lastId = cursor.getInt(cursor.getColumnIndex(dbh.KEY_ORDER_ID));
 
         }
+        cursor.close();
         db.close();
         return lastId;
     }
