@@ -60,6 +60,7 @@ public class DsSearchHistory {
                 arl.add(obj);
             } while (c.moveToNext());
         }
+        c.close();
         return arl;
     }
 
