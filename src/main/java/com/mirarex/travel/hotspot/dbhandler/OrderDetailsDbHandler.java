@@ -65,6 +65,7 @@ public class OrderDetailsDbHandler {
                 orderDetailsList.add(orderDetails);
             } while (c.moveToNext());
         }
+        c.close();
 
         return orderDetailsList;
     }
