@@ -222,8 +222,15 @@ public class EnterEmailFragment extends Fragment implements OnTaskCompleted {
                         }
 
                     } catch (Exception e) {
-                        // Any exception in the block above, such as a null Status, falls back to
-                        // the same session setup.
+                        // A "500" rejection never falls back to the session setup.
+                        if ("500".equals(response.body().Status)) {
+                            e.printStackTrace();
+                            progressBar.dismiss();
+                            userSeassion.setUserLoginFalse();
+                            return;
+                        }
+                        // Any other exception in the block above, such as a null Status, falls
+                        // back to the same session setup.
                         user.setToken(response.body().access_token);
                         user.setToken_type(response.body().token_type);
                         user.setExpires_in(response.body().expires_in);
