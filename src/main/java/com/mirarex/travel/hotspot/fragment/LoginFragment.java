@@ -228,9 +228,13 @@ public class LoginFragment extends Fragment implements OnTaskCompleted {
                     downloadData.getUserDetailsAfterFbLogin("bearer "+response.body().access_token,fname,lname,email);
                 } else {
                     progressBar.dismiss();
-                    LoginManager.getInstance().logOut();
-                    userSeassion.setUserLoginFalse();
-                    alerts.showAlert(login_parent, getString(R.string.txt_error_fb_login));
+                    try {
+                        LoginManager.getInstance().logOut();
+                        userSeassion.setUserLoginFalse();
+                        alerts.showAlert(login_parent, getString(R.string.txt_error_fb_login));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                 }
 
             }
