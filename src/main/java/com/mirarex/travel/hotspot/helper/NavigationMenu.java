@@ -193,7 +193,7 @@ public class NavigationMenu {
                     }
                 }
             }
-        } else if (DataController.ordHeds == null) {
+        } else {
             if (textCartItemCount != null && textCartItemCount.getVisibility() != View.GONE) {
                 textCartItemCount.setVisibility(View.GONE);
             }
