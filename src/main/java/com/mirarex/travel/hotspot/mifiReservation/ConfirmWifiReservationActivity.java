@@ -869,7 +869,7 @@ public class ConfirmWifiReservationActivity extends AppCompatActivity implements
 
         // The value "0001-01-01T00:00:00" is treated like an empty birthday and leaves the field
         // blank.
-        if (!user.getUserBirthDay().equals(null) && !user.getUserBirthDay().equals("0001-01-01T00:00:00") && !user.getUserBirthDay().equals("")) {
+        if (user.getUserBirthDay() != null && !user.getUserBirthDay().equals("0001-01-01T00:00:00") && !user.getUserBirthDay().equals("")) {
             try {
                 // The date part before 'T' is split on '-' into year, month and day. For example,
                 // month "07" becomes Calendar index 6.
@@ -903,7 +903,7 @@ public class ConfirmWifiReservationActivity extends AppCompatActivity implements
         // that date.
         setBirthDayDatePicker();
 
-        if (!user.getUserPurposeOfVisit().equals(null) && !user.getUserPurposeOfVisit().equals("")) {
+        if (user.getUserPurposeOfVisit() != null && !user.getUserPurposeOfVisit().equals("")) {
             txtPurpose.setText(user.getUserPurposeOfVisit());
         }
     }
@@ -973,7 +973,7 @@ public class ConfirmWifiReservationActivity extends AppCompatActivity implements
             Date origianlDate = ConvertStringToDate(departureDate);
             long result = 0;
             long oldResult = -1;
-            int iposition = 0;
+            int iposition = -1;
             for (int i = 0; i < listItems.size(); i++) {
                 Date countryClassObj = ConvertStringToDate(listItems.get(i).dateTime);
                 result = countryClassObj.getTime() - origianlDate.getTime();
