@@ -74,9 +74,9 @@ public class ManualAddDeviceActivity extends AppCompatActivity {
 
 
     private void changeStatusBarColor() {
-        // The status bar colour and bar-background flag need API 21; older devices keep the
-        // theme's status bar.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+        // The white status bar needs the light-status-bar icon flag, which needs API 23; older
+        // devices keep the theme's status bar.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             Window window = getWindow();
 
@@ -112,6 +112,7 @@ public class ManualAddDeviceActivity extends AppCompatActivity {
                 Intent intent = new Intent();
                 intent.putExtra("result", RESULT_OK);
                 setResult(Activity.RESULT_OK, intent);
+                dialogRentSuccess.dismiss();
                 finish();
             }
         });
