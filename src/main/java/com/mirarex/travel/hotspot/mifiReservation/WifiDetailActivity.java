@@ -952,10 +952,9 @@ public class WifiDetailActivity extends AppCompatActivity implements View.OnTouc
                 }
 
                 try {
-                    // If any of the three fields is null, isEmpty throws and the catch hides the
-                    // whole group and counts it as hidden. This happens even if one of the other
-                    // two fields has content.
-                    if (product.ProductOpeningHours.isEmpty() && product.Address.isEmpty() && product.Web.isEmpty()) {
+                    // A null field counts as empty. The group is hidden only when all three
+                    // fields are empty.
+                    if ((product.ProductOpeningHours == null || product.ProductOpeningHours.isEmpty()) && (product.Address == null || product.Address.isEmpty()) && (product.Web == null || product.Web.isEmpty())) {
                         hiddenSections += 1;
                         layoutOpeningHours.setVisibility(View.GONE);
                         viewOpeningHours.setVisibility(View.GONE);
@@ -1184,7 +1183,7 @@ public class WifiDetailActivity extends AppCompatActivity implements View.OnTouc
     }
 
     /**
-     * Builds and connects a new GoogleApiClient on every tap. The connection is asynchronous, so
+     * Builds the GoogleApiClient on the first tap and connects it on every tap. The connection is asynchronous, so
      * the settings check below is queued on a client that may not be connected yet.
      */
     @OnClick(2131361904)
@@ -1194,11 +1193,13 @@ public class WifiDetailActivity extends AppCompatActivity implements View.OnTouc
         mLocationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 
         // Creating an instance of GoogleApiClient.
-        mGoogleApiClient = new GoogleApiClient.Builder(this)
-                .addConnectionCallbacks(this)
-                .addOnConnectionFailedListener(this)
-                .addApi(LocationServices.API)
-                .build();
+        if (mGoogleApiClient == null) {
+            mGoogleApiClient = new GoogleApiClient.Builder(this)
+                    .addConnectionCallbacks(this)
+                    .addOnConnectionFailedListener(this)
+                    .addApi(LocationServices.API)
+                    .build();
+        }
 
         // Opening the Google API Client.
         mGoogleApiClient.connect();
@@ -1669,7 +1670,7 @@ public class WifiDetailActivity extends AppCompatActivity implements View.OnTouc
                         textCartItemCount.setText(String.valueOf(Math.min(mCartItemCount, 99)));
                         if (textCartItemCount.getVisibility() != View.VISIBLE) {
                             textCartItemCount.setVisibility(View.VISIBLE);
-                            textCartItemCount.setText(String.valueOf(mCartItemCount));
+                            textCartItemCount.setText(String.valueOf(Math.min(mCartItemCount, 99)));
                         }
                     }
                 }
@@ -1694,6 +1695,14 @@ public class WifiDetailActivity extends AppCompatActivity implements View.OnTouc
         invalidateOptionsMenu();
         userSeassion = new UserSeassion(context);
         auth_token = "bearer " + userSeassion.getoldToken();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mGoogleApiClient != null) {
+            mGoogleApiClient.disconnect();
+        }
+        super.onDestroy();
     }
 
     /**
