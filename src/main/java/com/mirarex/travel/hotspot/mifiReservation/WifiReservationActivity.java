@@ -297,6 +297,9 @@ public class WifiReservationActivity extends AppCompatActivity implements OnTask
             }
             downloadData.getPromoCodeDetails(auth_token, promoId, LanguageID);
         } else {
+            if (dialog.isShowing()) {
+                dialog.dismiss();
+            }
             alerts.showWarning(mContainer, getString(R.string.notification_no_connection));
         }
     }
@@ -513,6 +516,9 @@ public class WifiReservationActivity extends AppCompatActivity implements OnTask
 
     @Override
     protected void onDestroy() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
         super.onDestroy();
         hideKeyboard(activity);
     }
