@@ -124,7 +124,7 @@ public class WifiReservationEnterPromoActivity extends AppCompatActivity impleme
                     hideKeyboard(activity);
                     // An empty field gets an inline error and no request. Returning true marks the
                     // Done action as handled.
-                    if (mTxtPromoCode.getText().toString().length() == 0) {
+                    if (mTxtPromoCode.getText().toString().trim().length() == 0) {
                         mTxtPromoCode.requestFocus();
                         mTxtPromoCode.setError(getString(R.string.msg_promo_code_invalid));
                     } else {
