@@ -356,7 +356,7 @@ public class WifiReservationListActivity extends AppCompatActivity implements Re
                     FileOutputStream out = null;
                     imagePath.mkdirs();
                     out = new FileOutputStream(imagePath + "/" + value + ".png");
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
                     out.close();
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -516,8 +516,10 @@ public class WifiReservationListActivity extends AppCompatActivity implements Re
                 startActivity(i);
                 overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
                 break;
-            // A failed product load only stops here; no message is shown.
+            // A failed product load only closes the progress dialog; no message is shown.
             case "wifi_product_detail_fail":
+                if (dialog.isShowing())
+                    dialog.dismiss();
                 break;
         }
     }
