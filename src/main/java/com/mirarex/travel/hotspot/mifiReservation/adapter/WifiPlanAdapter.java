@@ -82,8 +82,9 @@ public class WifiPlanAdapter extends RecyclerView.Adapter<WifiPlanAdapter.ViewHo
             holder.txtSellingPrice.setText(userCurrency.concat(" ").concat(String.format(Locale.ENGLISH,"%.0f",newPrice)));
             holder.txtRetailPrice.setText(userCurrency.concat(" ").concat(String.format(Locale.ENGLISH, "%.0f",newOriginalPrice)));
         }
-        // isSelected is rewritten from the position on every bind, so row 0 is selected and the
-        // others start unselected each time a row is bound.
+        // Row 0 is forced selected on every bind, and the other rows show their stored
+        // isSelected, a missing one as false, each time a row is bound.
+        holder.checkedBox.setOnCheckedChangeListener(null);
         if (position == 0) {
             wifiPlan.isSelected = true;
             holder.checkedBox.setChecked(true);
@@ -94,8 +95,8 @@ public class WifiPlanAdapter extends RecyclerView.Adapter<WifiPlanAdapter.ViewHo
             holder.checkedBox.setButtonDrawable(mContext.getResources().getDrawable(R.drawable.disable_options));
 
         }else {
-            wifiPlan.isSelected = false;
-            holder.checkedBox.setChecked(false);
+            wifiPlan.isSelected = Boolean.TRUE.equals(wifiPlan.isSelected);
+            holder.checkedBox.setChecked(wifiPlan.isSelected);
             holder.checkedBox.setEnabled(true);
             holder.txtRetailPrice.setVisibility(View.VISIBLE);
             holder.checkedBox.setButtonDrawable(mContext.getResources().getDrawable(R.drawable.wifi_plan_options));
