@@ -62,6 +62,8 @@ public class WifiProductPackageAdapter extends RecyclerView.Adapter<WifiProductP
         CurrencyConveter conveter = new CurrencyConveter();
         // An exception in conversion or formatting is only logged, and the details and separator
         // are still bound below.
+        holder.mTxtOlderPrice.setText("");
+        holder.mTxtNewPrice.setText("");
         try {
             Double newPrice1 = conveter.newPrice(wpp.originalPrice,myCurrencyEx);
 
