@@ -12,9 +12,16 @@ public class OrderDetails {
     }
 
     /**
-     * All values are stored as given, with no parsing or checks.
+     * All values except id are stored as given, with no checks; id is parsed and stays null if absent or not numeric.
      */
     public OrderDetails(String id , String booking_date, String product_title, String sub_title, String booking_details, String product_type, String condition, String amount) {
+        if (id != null) {
+            try {
+                this.id = Integer.valueOf(id);
+            } catch (NumberFormatException e) {
+                this.id = null;
+            }
+        }
         this.booking_date = booking_date;
         this.product_title = product_title;
         this.sub_title = sub_title;
