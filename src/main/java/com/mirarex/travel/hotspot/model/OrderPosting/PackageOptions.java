@@ -82,6 +82,7 @@ public class PackageOptions implements Parcelable {
         RedeemTickets = in.readString();
         TotalAmount = in.readDouble();
         RedeemDate = in.readString();
+        ProductPackageOptionsId = in.readString();
         ProductPackageId = in.readString();
         PackageOptionName = in.readString();
         VoucherId = in.readString();
@@ -123,6 +124,7 @@ public class PackageOptions implements Parcelable {
         dest.writeString(RedeemTickets);
         dest.writeDouble(TotalAmount);
         dest.writeString(RedeemDate);
+        dest.writeString(ProductPackageOptionsId);
         dest.writeString(ProductPackageId);
         dest.writeString(PackageOptionName);
         dest.writeString(VoucherId);
