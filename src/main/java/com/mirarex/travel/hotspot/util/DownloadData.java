@@ -114,7 +114,7 @@ public class DownloadData extends Application {
             public void onResponse(Call<ResMifi> call, Response<ResMifi> response) {
                 ResMifi data = response.body();
                 listener.onTaskCompleted("mActivate");
-                System.out.println("MIFI" + data.mifi_id);
+                System.out.println("MIFI" + (data != null ? data.mifi_id : null));
             }
 
             @Override
@@ -130,7 +130,7 @@ public class DownloadData extends Application {
             public void onResponse(Call<ResMifi> call, Response<ResMifi> response) {
                 DataController.resMifi = response.body();
                 listener.onTaskCompleted("mInfo");
-                System.out.println("MIFI" + DataController.resMifi.mifi_id);
+                System.out.println("MIFI" + (DataController.resMifi != null ? DataController.resMifi.mifi_id : null));
             }
 
             @Override
@@ -166,7 +166,7 @@ public class DownloadData extends Application {
             @Override
             public void onResponse(Call<ResMifi> call, Response<ResMifi> response) {
                 ResMifi data = response.body();
-                System.out.println("MIFI" + data.mifi_id);
+                System.out.println("MIFI" + (data != null ? data.mifi_id : null));
             }
 
             @Override
@@ -410,11 +410,13 @@ public class DownloadData extends Application {
         protected String doInBackground(String... URLS) {
             String stringUrl = URLS[0];
             String result = null;
+            HttpURLConnection connection = null;
+            BufferedReader reader = null;
             try {
                 //Create a URL object holding our url
                 URL myUrl = new URL(stringUrl);
                 //Create a connection
-                HttpURLConnection connection = (HttpURLConnection)
+                connection = (HttpURLConnection)
                         myUrl.openConnection();
                 //Set methods and timeouts
                 connection.setRequestMethod(REQUEST_METHOD);
@@ -426,7 +428,7 @@ public class DownloadData extends Application {
                 InputStreamReader streamReader = new
                         InputStreamReader(connection.getInputStream());
                 //Create a new buffered reader and String Builder
-                BufferedReader reader = new BufferedReader(streamReader);
+                reader = new BufferedReader(streamReader);
                 StringBuilder stringBuilder = new StringBuilder();
                 //Check if the line we are reading is not null
                 while ((inputLine = reader.readLine()) != null) {
@@ -452,6 +454,16 @@ public class DownloadData extends Application {
             } catch (IOException e) {
                 e.printStackTrace();
                 result = null;
+            } finally {
+                if (reader != null) {
+                    try {
+                        reader.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
+                if (connection != null)
+                    connection.disconnect();
             }
             return result;
         }
@@ -1495,7 +1507,7 @@ public class DownloadData extends Application {
             @Override
             public void onResponse(Call<ResBase> call, Response<ResBase> response) {
 
-                if (response.body().Status == 200) {
+                if (response.body() != null && response.body().Status == 200) {
                     listener.onTaskCompleted("resetpassword");
                 }else {
                     listener.onTaskCompleted("resetpassword_error");
