@@ -160,7 +160,7 @@ public class UserSeassion implements OnTaskCompleted {
         editor.putString(USER_PROFILE_IMAGE, user.getProfile_image());
         editor.putString(USER_COUNTRY, user.getUserCountry());
         editor.putString(USER_LANGUAGE, user.getUserLanguage());
-        editor.putString(USER_LANGUAGE_ID, user.getUserLanguage());
+        editor.putString(USER_LANGUAGE_ID, user.getUserLanguageId());
         editor.putBoolean(IS_LOGGED, true);
         editor.putBoolean(IS_GUEST_LOGGED, false);
         editor.putString(USER_LOG_CLIENT, client);
@@ -350,9 +350,10 @@ public class UserSeassion implements OnTaskCompleted {
         p.setUserLanguageId(sharedPreferences.getString(USER_LANGUAGE_ID, "7e8d05db-65cd-4e60-bc6e-b5852f92"));
         p.setUserCurrencyId(sharedPreferences.getString(USER_CURRENCY_ID, "600b2cc3-5be8-4b1c-8185-67dd5e66"));
         p.setUserCountryId(sharedPreferences.getString(USER_COUNTRY_ID, ""));
-        // This overrides the image read from USER_PROFILE_IMAGE above, so the result always holds
-        // this key's value or "".
-        p.setProfile_image(sharedPreferences.getString(USER_PROFILEIAMGE, ""));
+        // This overrides the image read from USER_PROFILE_IMAGE above only when this key holds a
+        // non-empty image; otherwise the USER_PROFILE_IMAGE value is kept.
+        String profileImage = sharedPreferences.getString(USER_PROFILEIAMGE, "");
+        p.setProfile_image(profileImage.isEmpty() ? sharedPreferences.getString(USER_PROFILE_IMAGE, "") : profileImage);
         p.setUserSaluationId(sharedPreferences.getString(USER_SALUTATION_ID, ""));
         p.setUserSaluation(sharedPreferences.getString(USER_SALUTATION, ""));
         p.setUserBillingEmail(sharedPreferences.getString(USER_BILLING_EMAIL, ""));
