@@ -465,14 +465,14 @@ public class CagegoricalAdapter extends RecyclerView.Adapter<CagegoricalAdapter.
     }
 
     /**
-     * "13:30:00" becomes "1:30 PM". K runs 0 to 11, so "00:15:00" becomes "0:15 AM". Unparseable
+     * "13:30:00" becomes "1:30 PM". h runs 1 to 12, so "00:15:00" becomes "12:15 AM". Unparseable
      * input returns "".
      */
     public static String get24TimeTo12(String time) {
         String displayValue = "";
         try {
             SimpleDateFormat _24HourSDF = new SimpleDateFormat("HH:mm:ss", Locale.US);
-            SimpleDateFormat _12HourSDF = new SimpleDateFormat("K:mm a", Locale.US);
+            SimpleDateFormat _12HourSDF = new SimpleDateFormat("h:mm a", Locale.US);
 
             final Date dateObj = _24HourSDF.parse(time);
             displayValue = _12HourSDF.format(dateObj);

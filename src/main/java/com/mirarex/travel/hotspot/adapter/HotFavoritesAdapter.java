@@ -655,8 +655,8 @@ public class HotFavoritesAdapter extends RecyclerView.Adapter<HotFavoritesAdapte
     }
 
     /**
-     * Converts "HH:mm:ss" to a 12-hour time with an hour from 0 to 11: "13:30:00" gives "1:30 PM",
-     * "00:15:00" gives "0:15 AM". Unparsable input returns "".
+     * Converts "HH:mm:ss" to a 12-hour time with an hour from 1 to 12: "13:30:00" gives "1:30 PM",
+     * "00:15:00" gives "12:15 AM". Unparsable input returns "".
      */
     public static String get24TimeTo12(String time) {
         String newTime = "";
@@ -664,7 +664,7 @@ public class HotFavoritesAdapter extends RecyclerView.Adapter<HotFavoritesAdapte
             SimpleDateFormat dateFormat = new SimpleDateFormat("HH:mm:ss",Locale.US);
             Date date = dateFormat.parse(time);
 
-            SimpleDateFormat dateFormat2 = new SimpleDateFormat("K:mm a",Locale.US);
+            SimpleDateFormat dateFormat2 = new SimpleDateFormat("h:mm a",Locale.US);
             newTime = dateFormat2.format(date);
             newTime = newTime.replace("am","AM");
             newTime = newTime.replace("pm","PM");

@@ -393,14 +393,14 @@ public class WishListAdapter extends RecyclerView.Adapter<WishListAdapter.WishLi
     }
 
     /**
-     * Uses a 0–11 hour: "13:05:00" becomes "1:05 PM" and "00:30:00" becomes "0:30 AM". Returns an
+     * Uses a 1–12 hour: "13:05:00" becomes "1:05 PM" and "00:30:00" becomes "12:30 AM". Returns an
      * empty string if the time cannot be parsed.
      */
     public static String get24TimeTo12(String time) {
         String result = "";
         try {
             SimpleDateFormat _24HourSDF = new SimpleDateFormat("HH:mm:ss", Locale.US);
-            SimpleDateFormat _12HourSDF = new SimpleDateFormat("K:mm a", Locale.US);
+            SimpleDateFormat _12HourSDF = new SimpleDateFormat("h:mm a", Locale.US);
             Date _24HourDt = _24HourSDF.parse(time);
             result = _12HourSDF.format(_24HourDt);
             result = result.replace("am", "AM").replace("pm", "PM");

@@ -1110,7 +1110,7 @@ public class WifiDetailActivity extends AppCompatActivity implements View.OnTouc
             SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss", Locale.US);
             Date dateObj = sdf.parse(time);
 
-            convertedTime = new SimpleDateFormat("K:mm a", Locale.US).format(dateObj);
+            convertedTime = new SimpleDateFormat("h:mm a", Locale.US).format(dateObj);
 
         } catch (final ParseException e) {
             e.printStackTrace();
