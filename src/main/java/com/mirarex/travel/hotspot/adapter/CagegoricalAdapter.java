@@ -444,6 +444,7 @@ public class CagegoricalAdapter extends RecyclerView.Adapter<CagegoricalAdapter.
                 downloadData.saveWishList(auth_token, "", model.Id, true);
             } else {
                 mlistner.onTaskCompleted("Favourite");
+                return;
             }
         } else {
             userSeassion.getProfile();
