@@ -189,7 +189,7 @@ public class NavigationMenu {
                     textCartItemCount.setText(String.valueOf(Math.min(itemSize, 99)));
                     if (textCartItemCount.getVisibility() != View.VISIBLE) {
                         textCartItemCount.setVisibility(View.VISIBLE);
-                        textCartItemCount.setText(String.valueOf(itemSize));
+                        textCartItemCount.setText(String.valueOf(Math.min(itemSize, 99)));
                     }
                 }
             }
@@ -210,7 +210,7 @@ public class NavigationMenu {
                     textWishListCount.setText(String.valueOf(Math.min(itemSize, 99)));
                     if (textWishListCount.getVisibility() != View.VISIBLE) {
                         textWishListCount.setVisibility(View.VISIBLE);
-                        textWishListCount.setText(String.valueOf(itemSize));
+                        textWishListCount.setText(String.valueOf(Math.min(itemSize, 99)));
                     }
                 }
             }
@@ -241,7 +241,7 @@ public class NavigationMenu {
                     notificationBadge.setText(String.valueOf(Math.min(NotificationCount, 99)));
                     if (notificationBadge.getVisibility() != View.VISIBLE) {
                         notificationBadge.setVisibility(View.VISIBLE);
-                        notificationBadge.setText(String.valueOf(NotificationCount));
+                        notificationBadge.setText(String.valueOf(Math.min(NotificationCount, 99)));
                     }
                 }
             } catch (Exception e) {
@@ -256,7 +256,7 @@ public class NavigationMenu {
                     textNotificationCount.setText(String.valueOf(Math.min(NotificationCount, 99)));
                     if (textNotificationCount.getVisibility() != View.VISIBLE) {
                         textNotificationCount.setVisibility(View.VISIBLE);
-                        textNotificationCount.setText(String.valueOf(NotificationCount));
+                        textNotificationCount.setText(String.valueOf(Math.min(NotificationCount, 99)));
                     }
                 }
             }
