@@ -318,12 +318,12 @@ public class CalendarBookingActivity extends BaseActivity implements OnTaskCompl
             public void onChange() {
 
                 // When paging back lands on the current month, the white arrow set at startup is
-                // restored. Only the month number is compared, not the year.
+                // restored. The month and the year are compared.
                 Calendar current = Calendar.getInstance(TimeZone.getDefault());
                 int currentMonth = current.get(Calendar.MONTH) + 1;
                 int showingMonth = calendarView.getCurrentPageDate().get(Calendar.MONTH) + 1;
 
-                if (currentMonth == showingMonth) {
+                if (currentMonth == showingMonth && current.get(Calendar.YEAR) == calendarView.getCurrentPageDate().get(Calendar.YEAR)) {
                     calendarView.setPreviousButtonImage(getResources().getDrawable(R.drawable.arrow_left_white));
                 }
             }
