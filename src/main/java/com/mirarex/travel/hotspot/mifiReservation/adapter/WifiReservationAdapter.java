@@ -145,7 +145,7 @@ public class WifiReservationAdapter extends RecyclerView.Adapter<WifiReservation
         Date date = null;
         try {
             // Reformatting and then parsing drops the time after "T". If the date cannot be
-            // parsed, Cancel keeps the visibility from this holder's previous bind.
+            // parsed, Cancel is shown.
             date = sdf.parse(cahngeDateformat(wifiReservation.arrivalDate));
             // Cancelling is only offered when the collection date is after tomorrow
             if (tmrow.after(date) || sdf.format(tmrow).equals(sdf.format(date))) {
@@ -154,14 +154,17 @@ public class WifiReservationAdapter extends RecyclerView.Adapter<WifiReservation
                 holder.txtCancel.setVisibility(View.VISIBLE);
             }
         } catch (ParseException e) {
+            holder.txtCancel.setVisibility(View.VISIBLE);
             e.printStackTrace();
         }
 
+        holder.imgReservationNo.setImageBitmap(null);
+        holder.imgReservationNo2.setImageBitmap(null);
         MultiFormatWriter multiFormatWriter = new MultiFormatWriter();
 
         try {
             // The same 200x200 bitmap goes into both images. Any encoding failure is only logged
-            // and leaves both images as they were.
+            // and leaves both images empty.
             BitMatrix bitMatrix = multiFormatWriter.encode(wifiReservation.reservationNo, BarcodeFormat.QR_CODE, 200, 200);
             BarcodeEncoder barcodeEncoder = new BarcodeEncoder();
             Bitmap bitmap = barcodeEncoder.createBitmap(bitMatrix);
