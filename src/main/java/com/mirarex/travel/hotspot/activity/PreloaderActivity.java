@@ -352,7 +352,8 @@ public class PreloaderActivity extends AppCompatActivity implements OnTaskComple
                         // in onActivityResult().
                         status.startResolutionForResult(PreloaderActivity.this, REQUEST_CHECK_SETTINGS);
                     } catch (IntentSender.SendIntentException e) {
-
+                        // The dialog could not be shown; continue without it.
+                        initDataAndGonext();
                     }
                     break;
                 case LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE:
