@@ -92,8 +92,8 @@ public class CardsAdapter extends RecyclerView.Adapter<CardsAdapter.CardHolder> 
         // fewer than four digits throws here.
         String expYear = String.valueOf(myCard.ExpireYear).substring(2, 4);
 
-        // Brand must be non-null. The match ignores case, and any brand not listed leaves the icon
-        // background as it was.
+        // Brand must be non-null. The match ignores case, and any brand not listed clears the icon
+        // background.
         if (myCard.Brand.equalsIgnoreCase("Visa")) {
             holder.card_icon.setBackgroundResource(R.drawable.ic_visalogo);
         } else if (myCard.Brand.equalsIgnoreCase("Master")) {
@@ -108,6 +108,8 @@ public class CardsAdapter extends RecyclerView.Adapter<CardsAdapter.CardHolder> 
             holder.card_icon.setBackgroundResource(R.drawable.ic_jcb);
         } else if (myCard.Brand.equalsIgnoreCase("UnionPay")) {
             holder.card_icon.setBackgroundResource(R.drawable.ic_unionpay);
+        } else {
+            holder.card_icon.setBackgroundResource(0);
         }
         // Tapping the number, the icon or the label selects the card only if its box is not yet
         // checked.
