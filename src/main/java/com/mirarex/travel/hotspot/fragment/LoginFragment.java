@@ -277,9 +277,13 @@ public class LoginFragment extends Fragment implements OnTaskCompleted {
                     downloadData.getUserDetailsAfterFbLogin("bearer "+response.body().access_token,fname,lname,email);
                 } else {
                     progressBar.dismiss();
-                    LoginManager.getInstance().logOut();
-                    userSeassion.setUserLoginFalse();
-                    alerts.showAlert(login_parent, getString(R.string.txt_error_fb_login));
+                    try {
+                        LoginManager.getInstance().logOut();
+                        userSeassion.setUserLoginFalse();
+                        alerts.showAlert(login_parent, getString(R.string.txt_error_fb_login));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                 }
 
             }
@@ -573,6 +577,13 @@ public class LoginFragment extends Fragment implements OnTaskCompleted {
                             downloadData.getUserDetailsAfterFbLogin("bearer " + response.body().access_token, "", "", email);
                         }
                     } catch (Exception e) {
+                        // A "500" rejection never falls back to the session setup.
+                        if ("500".equals(response.body().Status)) {
+                            e.printStackTrace();
+                            progressBar.dismiss();
+                            userSeassion.setUserLoginFalse();
+                            return;
+                        }
                         user.setToken(response.body().access_token);
                         user.setToken_type(response.body().token_type);
                         user.setExpires_in(response.body().expires_in);
