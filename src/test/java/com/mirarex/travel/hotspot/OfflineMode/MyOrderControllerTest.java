@@ -49,6 +49,11 @@ public class MyOrderControllerTest {
         assertEquals(2, orders.get(1).getStatus());
         assertEquals(1, orders.get(0).getStatus());
         assertEquals(2, controller.getOrders().size());
+        // A status for an order not kept yet is kept under its number
+        controller.updateOrderStatus("HS-3", 2);
+        assertEquals(3, controller.getOrders().size());
+        assertEquals("HS-3", controller.getOrders().get(2).getOrderNo());
+        assertEquals(2, controller.getOrders().get(2).getStatus());
 
         controller.clearAll();
         assertTrue(orders.isEmpty());

@@ -6,8 +6,10 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.ImageButton;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -104,6 +106,12 @@ public class AccountScreensTest {
         ((TextView) edit.findViewById(R.id.txt_mobile_no)).setText("98765432");
         SignInTest.click(edit, R.id.btn_update);
         StandIn.idleUntil("the saved profile", () -> "Anna".equals(session.getProfile().getUserName()));
+        // Leaving by the toolbar's arrow tells the profile screen that the profile changed
+        Toolbar bar = edit.findViewById(R.id.toolbar);
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (bar.getChildAt(i) instanceof ImageButton) bar.getChildAt(i).performClick();
+        }
+        assertEquals(110, shadowOf(edit).getResultCode());
 
         session.setUserLoginFalse();
         StandIn.idleUntilAnswered(profile);

@@ -6,6 +6,7 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -98,6 +99,8 @@ public class BookingTest {
         Intent options = pickTodayAndPackage(dateScreen);
         assertEquals(BookingOptionActivity.class.getName(), options.getComponent().getClassName());
         Intent added = addToCart(options, 2, 1);
+        // The cart entry counts the tickets, not the option lines
+        assertEquals(3, new DsCart(app).getOrder().get(0).TotalTickets);
         // Each cart line keeps its own sub-total: the child's 54, the newest line first
         assertEquals(54.0, new DsCart(app).getAllOrders().get(0).Subttoal, 0);
 
@@ -157,6 +160,10 @@ public class BookingTest {
 
         AlertDialog answer = pay(payment);
         assertTrue(shadowOf(answer).getMessage().toString().contains("not charged"));
+        // Back asks first: the payment screen stays open behind the question
+        paying.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        paying.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertFalse(paying.isFinishing());
         assertEquals(2, new DsCart(app).getOrder().size());
 
         StandInServer.billingPaid = true;

@@ -158,6 +158,13 @@ public class ReservationTest {
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
+        // A ticked plan stays ticked when its row is bound again
+        RecyclerView plans = confirm.findViewById(R.id.rv_wifi_plan);
+        row(plans, 1).performClick();
+        plans.getAdapter().notifyItemChanged(1);
+        assertTrue(((CheckBox) row(plans, 1).findViewById(R.id.cb_day_plan)).isChecked());
+        assertTrue(DataController.mWifiPlanList.get(1).isSelected);
+
         // A priced plan is charged to the saved card: unpaid, the reservation is refused
         click(confirm, R.id.btn_confirm);
         StandIn.idleUntil("refusal", () -> DataController.mWifiReservationfailMessage != null

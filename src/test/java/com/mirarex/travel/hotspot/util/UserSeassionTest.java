@@ -38,6 +38,8 @@ public class UserSeassionTest {
         user.setUserName("Ann");
         user.setUserLName("Lee");
         user.setUserEmail("ann@mail.example");
+        user.setUserLanguageId("L-EN");
+        user.setProfile_image("https://img.example/ann.png");
         session.createLoginSession(user, "hs");
         session.saveToken("access-1", "refresh-1");
 
@@ -46,6 +48,12 @@ public class UserSeassionTest {
         assertFalse(later.checkGuestLogin());
         assertEquals("Ann", later.getProfile().getUserName());
         assertEquals("ann@mail.example", later.getProfile().getUserEmail());
+        assertEquals("L-EN", later.getProfile().getUserLanguageId());
+        // The server's profile without an image keeps the one from the login
+        User fromServer = later.getProfile();
+        fromServer.setProfile_image("");
+        later.getUserDetailsFromApi(fromServer);
+        assertEquals("https://img.example/ann.png", later.getProfile().getProfile_image());
         assertEquals("access-1", later.getoldToken());
         assertEquals("refresh-1", later.getRefreshToken());
 
