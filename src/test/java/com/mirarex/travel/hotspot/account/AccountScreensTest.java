@@ -49,7 +49,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 7 to 11: the account screen, edit profile, the pickers, notifications and the wish list,
+ * The account screen, edit profile, the pickers, notifications and the wish list,
  * each opened from the account screen as the app opens it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 3 to 6: sign up, sign in and the routes after it, forgot password, and WeChat sign-in
+ * Sign up, sign in and the routes after it, forgot password, and WeChat sign-in
  * from the provider's answer on, each from the sign-in screen the app opens.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -61,7 +61,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 20 to 22: book tickets into the cart, check out, and manage the saved cards, against the
+ * Book tickets into the cart, check out, and manage the saved cards, against the
  * stand-in server, screen by screen as the app opens them.
  */
 @RunWith(RobolectricTestRunner.class)
