@@ -424,7 +424,7 @@ public class CalendarBookingActivity extends BaseActivity implements OnTaskCompl
     }
 
     private void changeStatusBarColor() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.setStatusBarColor(Color.parseColor("#24BBEA"));
         }

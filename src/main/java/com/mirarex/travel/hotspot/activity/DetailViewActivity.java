@@ -350,7 +350,7 @@ public class DetailViewActivity extends AppCompatActivity implements OnTaskCompl
                     tv.setText("\u2022");
                     // The single-argument setTextAppearance exists only from API 23, so older
                     // devices need the context overload.
-                    if (android.os.Build.VERSION.SDK_INT < 23) {
+                    if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.M) {
                         tv.setTextAppearance(context, R.style.DetailViewTextBulletin);
                     } else {
                         tv.setTextAppearance(R.style.DetailViewTextBulletin);
@@ -364,7 +364,7 @@ public class DetailViewActivity extends AppCompatActivity implements OnTaskCompl
                     param.setMargins(getPixelsFromDPs(activity, 10), 0, 0, getPixelsFromDPs(activity, 10));
                     htv.setLayoutParams(param);
                     htv.setHtml("" + listItem[i]);
-                    if (android.os.Build.VERSION.SDK_INT < 23) {
+                    if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.M) {
                         htv.setTextAppearance(context, R.style.DetailViewTextBulletin);
                     } else {
                         htv.setTextAppearance(R.style.DetailViewTextBulletin);
@@ -414,7 +414,7 @@ public class DetailViewActivity extends AppCompatActivity implements OnTaskCompl
 
                     TextView tv = new TextView(this);
                     tv.setText("\u2022");
-                    if (android.os.Build.VERSION.SDK_INT < 23) {
+                    if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.M) {
                         tv.setTextAppearance(context, R.style.DetailViewTextBulletin);
                     } else {
                         tv.setTextAppearance(R.style.DetailViewTextBulletin);
@@ -428,7 +428,7 @@ public class DetailViewActivity extends AppCompatActivity implements OnTaskCompl
                     param.setMargins(getPixelsFromDPs(activity, 10), 0, 0, getPixelsFromDPs(activity, 10));
                     htv.setLayoutParams(param);
                     htv.setHtml("" + listItem[i]);
-                    if (android.os.Build.VERSION.SDK_INT < 23) {
+                    if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.M) {
                         htv.setTextAppearance(context, R.style.DetailViewTextBulletin);
                     } else {
                         htv.setTextAppearance(R.style.DetailViewTextBulletin);
@@ -459,7 +459,7 @@ public class DetailViewActivity extends AppCompatActivity implements OnTaskCompl
 
                 TextView tv = new TextView(this);
                 tv.setText("\u2022");
-                if (android.os.Build.VERSION.SDK_INT < 23) {
+                if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.M) {
                     tv.setTextAppearance(context, R.style.DetailViewTextBulletin);
                 } else {
                     tv.setTextAppearance(R.style.DetailViewTextBulletin);
@@ -475,7 +475,7 @@ public class DetailViewActivity extends AppCompatActivity implements OnTaskCompl
                 param.setMargins(getPixelsFromDPs(activity, 10), 0, 0, getPixelsFromDPs(activity, 10));
                 htv.setLayoutParams(param);
                 htv.setText("" + listLine);
-                if (android.os.Build.VERSION.SDK_INT < 23) {
+                if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.M) {
                     htv.setTextAppearance(context, R.style.DetailViewTextBulletin);
                 } else {
                     htv.setTextAppearance(R.style.DetailViewTextBulletin);

@@ -75,7 +75,7 @@ public class ReviewsActivity extends BaseActivity {
     private void changeStatusBarColor() {
         // The light flag needs API 23, so the bar is only made white there. Below that, the status
         // bar keeps its theme color. The light flag gives dark icons over the white bar.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             View decor = getWindow().getDecorView();
             decor.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 

@@ -263,7 +263,7 @@ public class WifiRentalHistoryActivity extends AppCompatActivity implements OnTa
     }
 
     private void changeStatusBarColor() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Window window = getWindow();
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 

@@ -179,7 +179,7 @@ public class WifiRentalOrderDetailsActivity extends AppCompatActivity implements
     }
 
     private void changeStatusBarColor() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             View decor = getWindow().getDecorView();
             decor.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             Window window = getWindow();

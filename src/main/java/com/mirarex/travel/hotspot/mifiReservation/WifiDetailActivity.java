@@ -495,7 +495,7 @@ public class WifiDetailActivity extends AppCompatActivity implements View.OnTouc
                 if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
                     setSheetDefaultHeight(false);
                     Window window = getWindow();
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         window.setStatusBarColor(Color.TRANSPARENT);
                     }
                     changeStatusBarColor();
@@ -686,7 +686,7 @@ public class WifiDetailActivity extends AppCompatActivity implements View.OnTouc
                             tv.setText("\u2022");
                             // Before API 23 only the Context overload of setTextAppearance exists.
                             // The single-argument form is used from 23 on.
-                            if (Build.VERSION.SDK_INT < 23) {
+                            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                                 tv.setTextAppearance(context, R.style.DefaultTextBulletin);
                             } else {
                                 tv.setTextAppearance(R.style.DefaultTextBulletin);
@@ -703,7 +703,7 @@ public class WifiDetailActivity extends AppCompatActivity implements View.OnTouc
                             tv1.setHint(Constant.TYPE_IMPORTANT);
                             tv1.setOnClickListener(this);
 
-                            if (Build.VERSION.SDK_INT < 23) {
+                            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                                 tv1.setTextAppearance(context, R.style.DefaultTextBulletin);
                             } else {
                                 tv1.setTextAppearance(R.style.DefaultTextBulletin);
@@ -762,7 +762,7 @@ public class WifiDetailActivity extends AppCompatActivity implements View.OnTouc
 
                             TextView tv = new TextView(this);
                             tv.setText("\u2022");
-                            if (Build.VERSION.SDK_INT < 23) {
+                            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                                 tv.setTextAppearance(context, R.style.DefaultTextBulletin);
                             } else {
                                 tv.setTextAppearance(R.style.DefaultTextBulletin);
@@ -778,7 +778,7 @@ public class WifiDetailActivity extends AppCompatActivity implements View.OnTouc
                             tv1.setId(i1);
                             tv1.setHint(Constant.TYPE_ADDITIONAL);
 
-                            if (Build.VERSION.SDK_INT < 23) {
+                            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                                 tv1.setTextAppearance(context, R.style.DefaultTextBulletin);
                             } else {
                                 tv1.setTextAppearance(R.style.DefaultTextBulletin);
@@ -820,7 +820,7 @@ public class WifiDetailActivity extends AppCompatActivity implements View.OnTouc
 
                         TextView tv = new TextView(this);
                         tv.setText("\u2022");
-                        if (Build.VERSION.SDK_INT < 23) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                             tv.setTextAppearance(context, R.style.ExpandLayoutTextBulletin);
                         } else {
                             tv.setTextAppearance(R.style.ExpandLayoutTextBulletin);
@@ -840,7 +840,7 @@ public class WifiDetailActivity extends AppCompatActivity implements View.OnTouc
                         tv1.setId(i1);
                         tv1.setHint(Constant.TYPE_HOW_TO_USE);
 
-                        if (Build.VERSION.SDK_INT < 23) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                             tv1.setTextAppearance(context, R.style.ExpandLayoutTextBulletin);
                         } else {
                             tv1.setTextAppearance(R.style.ExpandLayoutTextBulletin);
