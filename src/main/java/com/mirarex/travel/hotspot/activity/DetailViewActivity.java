@@ -335,7 +335,7 @@ public class DetailViewActivity extends AppCompatActivity implements OnTaskCompl
 
             for (int i = 0; i < listItem.length; i++) {
                 String bulletinText = beautifyHTML(listItem[i]);
-                TableLayout ll = (TableLayout) findViewById(R.id.additional_tips);
+                TableLayout ll = findViewById(R.id.additional_tips);
 
                 TableRow row = new TableRow(this);
                 TableLayout.LayoutParams lp = new TableLayout.LayoutParams(
@@ -406,7 +406,7 @@ public class DetailViewActivity extends AppCompatActivity implements OnTaskCompl
                 String infoLinesRemHtml = beautifyHTML(listItem[i]);
                 System.out.println("imp_info-" + listItem[i]);
 
-                TableLayout ll = (TableLayout) findViewById(R.id.important_note);
+                TableLayout ll = findViewById(R.id.important_note);
 
                 TableRow row = new TableRow(this);
                 row.setLayoutParams(new TableRow.LayoutParams(TableRow.LayoutParams.MATCH_PARENT));

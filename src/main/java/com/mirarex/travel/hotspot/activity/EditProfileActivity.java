@@ -544,9 +544,9 @@ public class EditProfileActivity extends AppCompatActivity implements View.OnTou
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
 
-        Button camera = (Button) dialog.findViewById(R.id.btn_camera);
-        Button phoType = (Button) dialog.findViewById(R.id.btn_photo_album);
-        Button close = (Button) dialog.findViewById(R.id.btn_cancel);
+        Button camera = dialog.findViewById(R.id.btn_camera);
+        Button phoType = dialog.findViewById(R.id.btn_photo_album);
+        Button close = dialog.findViewById(R.id.btn_cancel);
         camera.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -195,8 +195,8 @@ public class FreeVoucherActivity extends AppCompatActivity implements OnTaskComp
                     dialog.getWindow().setLayout(-1, -1);
                     dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-                    Button yes = (Button) dialog.findViewById(R.id.btn_yes);
-                    Button no = (Button) dialog.findViewById(R.id.btn_no);
+                    Button yes = dialog.findViewById(R.id.btn_yes);
+                    Button no = dialog.findViewById(R.id.btn_no);
 
                     yes.setOnClickListener(new View.OnClickListener() {
                         @Override

@@ -17,8 +17,8 @@ public class ImageDetailsActivity extends BaseActivity {
 	 protected void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_item_details);
-		showimage=(ImageView) findViewById(R.id.img);
-		show=(Button) findViewById(R.id.btnClose);
+		showimage= findViewById(R.id.img);
+		show= findViewById(R.id.btnClose);
 		Intent intent = getIntent();
 		// The extra holds a drawable resource id; it is 0 when the extra is missing.
 		int posiiton = intent.getIntExtra(DRAWABLE_RESOURE,0);

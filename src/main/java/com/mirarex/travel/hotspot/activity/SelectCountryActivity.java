@@ -148,7 +148,7 @@ public class SelectCountryActivity extends AppCompatActivity implements Recycler
     }
 
     public void updateList(){
-        LinearLayout sideIndex = (LinearLayout) findViewById(R.id.sideIndex);
+        LinearLayout sideIndex = findViewById(R.id.sideIndex);
         sideIndex.removeAllViews();
         indexListSize = alphabet.size();
         if (indexListSize < 1) {

@@ -141,7 +141,7 @@ public class SelectCountryCode extends AppCompatActivity implements RecyclerItem
     }
 
     public void updateList(){
-        LinearLayout sideIndex = (LinearLayout) findViewById(R.id.sideIndex);
+        LinearLayout sideIndex = findViewById(R.id.sideIndex);
         sideIndex.removeAllViews();
         indexListSize = alphabet.size();
         if (indexListSize < 1) {

@@ -328,7 +328,7 @@ public class UpgradeWifiActivity extends BaseActivity implements OnTaskCompleted
                 dialog.getWindow().setLayout(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
                 dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-                Button contiue = (Button) dialog.findViewById(R.id.btn_confirm);
+                Button contiue = dialog.findViewById(R.id.btn_confirm);
                 contiue.setText("CONTINUE");
                 contiue.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -375,8 +375,8 @@ public class UpgradeWifiActivity extends BaseActivity implements OnTaskCompleted
         dialogUpConformation.getWindow().setLayout(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         dialogUpConformation.getWindow().setGravity(Gravity.BOTTOM);
 
-        Button btn_yes = (Button) dialogUpConformation.findViewById(R.id.btn_yes);
-        Button btn_no = (Button) dialogUpConformation.findViewById(R.id.btn_no);
+        Button btn_yes = dialogUpConformation.findViewById(R.id.btn_yes);
+        Button btn_no = dialogUpConformation.findViewById(R.id.btn_no);
 
         btn_yes.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -440,8 +440,8 @@ public class UpgradeWifiActivity extends BaseActivity implements OnTaskCompleted
         dialogUpFail.getWindow().setLayout(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         dialogUpFail.getWindow().setGravity(Gravity.BOTTOM);
 
-        Button btn_confirm = (Button) dialogUpFail.findViewById(R.id.btn_confirm);
-        ImageView ic_cross = (ImageView) dialogUpFail.findViewById(R.id.ic_cross);
+        Button btn_confirm = dialogUpFail.findViewById(R.id.btn_confirm);
+        ImageView ic_cross = dialogUpFail.findViewById(R.id.ic_cross);
 
         btn_confirm.setOnClickListener(new View.OnClickListener() {
             @Override

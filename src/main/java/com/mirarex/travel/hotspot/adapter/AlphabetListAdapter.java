@@ -80,10 +80,10 @@ public class AlphabetListAdapter extends BaseAdapter {
             row = inflater.inflate(R.layout.row_item_country, parent, false);
         }
         final Item item = (Item) getItem(position);
-        TextView label = (TextView) row.findViewById(R.id.txt_selection_name);
+        TextView label = row.findViewById(R.id.txt_selection_name);
         label.setText(item.text);
 
-        final CheckBox ch_selected = (CheckBox) row.findViewById(R.id.opt_is_checked);
+        final CheckBox ch_selected = row.findViewById(R.id.opt_is_checked);
         ch_selected.setChecked(item.text.equals(location));
 
         // Listeners are attached again on every getView, so the captured position always matches

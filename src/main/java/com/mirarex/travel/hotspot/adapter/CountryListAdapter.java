@@ -70,14 +70,14 @@ public class CountryListAdapter extends BaseAdapter {
                     row = inflater.inflate(R.layout.row_item_country, parent, false);
                 }
                 final String item = getItem(position);
-                TextView label = (TextView) row.findViewById(R.id.txt_selection_name);
+                TextView label = row.findViewById(R.id.txt_selection_name);
 
                 // When action is 2 the label keeps the text it was inflated or last bound with.
                 if (maction != 2) {
                     label.setText(item);
                 }
 
-                final CheckBox ch_selected = (CheckBox) row.findViewById(R.id.opt_is_checked);
+                final CheckBox ch_selected = row.findViewById(R.id.opt_is_checked);
 
                 if (location.equals(item)) {
                     ch_selected.setChecked(true);

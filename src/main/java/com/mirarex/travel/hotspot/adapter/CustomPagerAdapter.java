@@ -114,7 +114,7 @@ public class CustomPagerAdapter extends PagerAdapter {
         layout.setLayoutParams(params);
 
 
-        TextView text = (TextView) layout.findViewById(R.id.title);
+        TextView text = layout.findViewById(R.id.title);
 
         text.setText(product.Name);
 

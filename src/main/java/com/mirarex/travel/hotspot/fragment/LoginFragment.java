@@ -142,7 +142,7 @@ public class LoginFragment extends Fragment implements OnTaskCompleted {
         }
         user = new User();
         callbackManager = CallbackManager.Factory.create();
-        loginButton = (LoginButton) view.findViewById(R.id.login_button);
+        loginButton = view.findViewById(R.id.login_button);
         // Only the email permission is requested. The Graph request in setFacebookData still asks
         // for more fields.
         loginButton.setReadPermissions(Arrays.asList(EMAIL));

@@ -608,7 +608,7 @@ public class WifiDetailActivity extends AppCompatActivity implements View.OnTouc
                 String replaceString = text.replace("&nbsp;<div><br></div><div>", "<br>");
 
                 try {
-                    LinearLayout layout = (LinearLayout) findViewById(R.id.descriptionRoot);
+                    LinearLayout layout = findViewById(R.id.descriptionRoot);
 
                     mTxtDescription1 = new TextView(this);
                     mTxtDescription1.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
@@ -662,10 +662,10 @@ public class WifiDetailActivity extends AppCompatActivity implements View.OnTouc
                     // "</li>" and any trailing markup.
                     temp_imp = tempImp.split("<li>");
 
-                    LinearLayout layout = (LinearLayout) findViewById(R.id.layout_important_note);
+                    LinearLayout layout = findViewById(R.id.layout_important_note);
                     layout.removeAllViews();
 
-                    TableLayout tableLayout_important = (TableLayout) findViewById(R.id.important_note);
+                    TableLayout tableLayout_important = findViewById(R.id.important_note);
 
                     for (int i1 = 0; i1 < temp_imp.length; i1++) {
 
@@ -745,7 +745,7 @@ public class WifiDetailActivity extends AppCompatActivity implements View.OnTouc
                     temp_additional_info = temp.split("<li>");
 
 
-                    TableLayout tableLayout_tips = (TableLayout) findViewById(R.id.additional_tips);
+                    TableLayout tableLayout_tips = findViewById(R.id.additional_tips);
 
                     for (int i1 = 0; i1 < temp_additional_info.length; i1++) {
 

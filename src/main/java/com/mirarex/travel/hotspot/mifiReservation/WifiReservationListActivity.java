@@ -208,14 +208,14 @@ public class WifiReservationListActivity extends AppCompatActivity implements Re
         dialogNoReservation.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         dialogNoReservation.getWindow().setGravity(Gravity.BOTTOM);
 
-        Button buttonConfirm = (Button) dialogNoReservation.findViewById(R.id.btn_confirm);
-        TextView txtLogin = (TextView) dialogNoReservation.findViewById(R.id.txt_login);
+        Button buttonConfirm = dialogNoReservation.findViewById(R.id.btn_confirm);
+        TextView txtLogin = dialogNoReservation.findViewById(R.id.txt_login);
         if (!isLoggedIn) {
             txtLogin.setVisibility(View.VISIBLE);
         } else {
             txtLogin.setVisibility(View.GONE);
         }
-        ImageView btnBack = (ImageView) dialogNoReservation.findViewById(R.id.btn_back);
+        ImageView btnBack = dialogNoReservation.findViewById(R.id.btn_back);
         buttonConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -297,21 +297,21 @@ public class WifiReservationListActivity extends AppCompatActivity implements Re
         dialogRentSuccess.setContentView(dialogRentLayout);
         dialogRentSuccess.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         dialogRentSuccess.getWindow().setGravity(Gravity.BOTTOM);
-        FrameLayout mainLayout = (FrameLayout) dialogRentSuccess.findViewById(R.id.main_layout);
+        FrameLayout mainLayout = dialogRentSuccess.findViewById(R.id.main_layout);
         mainLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialogRentSuccess.dismiss();
             }
         });
-        ImageView closeButton = (ImageView) dialogRentSuccess.findViewById(R.id.ic_close);
+        ImageView closeButton = dialogRentSuccess.findViewById(R.id.ic_close);
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialogRentSuccess.dismiss();
             }
         });
-        ImageView buttonOk = (ImageView) dialogRentSuccess.findViewById(R.id.bottom_ok_image);
+        ImageView buttonOk = dialogRentSuccess.findViewById(R.id.bottom_ok_image);
 
         buttonOk.setOnClickListener(new View.OnClickListener() {
             @Override

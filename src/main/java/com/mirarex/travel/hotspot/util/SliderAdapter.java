@@ -39,7 +39,7 @@ public class SliderAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.slide_show, null);
-        ImageView imageView = (ImageView) view.findViewById(R.id.slider);
+        ImageView imageView = view.findViewById(R.id.slider);
 
         RequestOptions requestOptions = new RequestOptions();
         // Placeholder and error use the same drawable, so a failed load still shows the default
