@@ -37,7 +37,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Deque;
 import java.util.HashSet;
 import java.util.List;
@@ -322,26 +321,18 @@ public class ScreenWalkTest {
         return controller.get();
     }
 
-    /** Runs the screen until the server has answered and nothing more is asked; answers location requests with "deny". */
+    /** Runs the screen until the server has answered and nothing more is asked; returns the first app screen it opened. */
     private Intent settle(Activity screen) {
         OkHttpClient http = (OkHttpClient) ApiClient.getClient(Api.BASE_URL, screen).callFactory();
-        PermissionsRequest answered = null;
         Intent opened = null;
         for (int round = 0; round < 20; round++) {
             StandIn.idleUntilAnswered(screen);
-            PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
-            if (asked != null && asked != answered) {
-                answered = asked;
-                int[] denied = new int[asked.requestedPermissions.length];
-                Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
-                screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, denied);
-            }
             for (Intent started; (started = shadowOf(screen).getNextStartedActivity()) != null; ) {
                 if (started.getComponent() != null && opened == null) opened = started;
             }
             idle();
             if (http.dispatcher().runningCallsCount() + http.dispatcher().queuedCallsCount() == 0
-                    && shadowOf(screen).peekNextStartedActivity() == null && answered == shadowOf(screen).getLastRequestedPermission()) {
+                    && shadowOf(screen).peekNextStartedActivity() == null) {
                 return opened;
             }
         }
