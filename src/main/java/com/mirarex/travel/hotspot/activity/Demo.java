@@ -54,7 +54,6 @@ import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.ArrayList;
-import java.util.concurrent.ExecutionException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -131,15 +130,9 @@ public class Demo extends AppCompatActivity implements OnTaskCompleted {
                 }
             };
 
-            try {
-                // get() makes onCreate wait until the country lookup has finished, so the country
-                // is stored before startup continues; an interruption or failure is only printed.
-                new GetPublicApi().execute().get();
-            } catch (InterruptedException e) {
-                e.printStackTrace();
-            } catch (ExecutionException e) {
-                e.printStackTrace();
-            }
+            // The country lookup runs in the background; onCreate does not wait for its two
+            // network round trips.
+            new GetPublicApi().execute();
 
         } else {
             Toast.makeText(getApplicationContext(), "No Connection!", Toast.LENGTH_LONG).show();

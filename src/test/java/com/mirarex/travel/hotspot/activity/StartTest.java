@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -41,8 +42,11 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.Future;
+import java.util.concurrent.locks.LockSupport;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -155,6 +159,22 @@ public class StartTest {
         Intent opened = shadowOf(map).getNextStartedActivity();
         assertEquals(CategoricalActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("Attractions & Tours", opened.getStringExtra(Constant.KEY_CATEGORY));
+    }
+
+    @Test
+    public void demoScreenDoesNotWaitForTheCountryLookup() {
+        // A lookup that has not answered within two seconds is given up
+        List<Future<?>> lookups = new CopyOnWriteArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(task -> {
+            lookups.add((Future<?>) task);
+            new Thread(() -> {
+                LockSupport.parkNanos(2_000_000_000L);
+                ((Future<?>) task).cancel(true);
+            }).start();
+        });
+        Robolectric.buildActivity(Demo.class).setup();
+        assertEquals(1, lookups.size());
+        assertFalse("the screen waited for the lookup", lookups.get(0).isDone());
     }
 
     /** Starts the launcher screen, declines the location permission, and returns the screen it opens. */
