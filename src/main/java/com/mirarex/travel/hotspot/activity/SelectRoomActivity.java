@@ -88,32 +88,32 @@ public class SelectRoomActivity extends BaseActivity {
         changeBackgroundColor(textView);
     }
 
-    @OnClick(R.id.image_remove_adult)
+    @OnClick(R.id.li_adult_remove)
     public void adultRemove()
     {
         minusQty(txtAdultCount);
     }
-    @OnClick(R.id.image_add_adult)
+    @OnClick(R.id.li_adult_add)
     public void adultAdd()
     {
         plusQty(txtAdultCount);
     }
-    @OnClick(R.id.image_remove_child)
+    @OnClick(R.id.li_child_remove)
     public void childRemove()
     {
         minusQty(txtChildCount);
     }
-    @OnClick(R.id.image_add_child)
+    @OnClick(R.id.li_child_add)
     public void childAdd()
     {
         plusQty(txtChildCount);
     }
-    @OnClick(R.id.image_remove_room)
+    @OnClick(R.id.li_room_remove)
     public void roomRemove()
     {
         minusQty(txtRoomCount);
     }
-    @OnClick(R.id.image_add_room)
+    @OnClick(R.id.li_room_add)
     public void roomAdd()
     {
         plusQty(txtRoomCount);
@@ -130,7 +130,7 @@ public class SelectRoomActivity extends BaseActivity {
         changeBackgroundColor(txtRoomCount);
     }
 
-    @OnClick(R.id.btn_apply)
+    @OnClick(R.id.btn_confirm)
     public void confirm()
     {
         Intent intent = new Intent();
