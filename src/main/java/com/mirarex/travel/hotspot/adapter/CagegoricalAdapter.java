@@ -61,6 +61,7 @@ public class CagegoricalAdapter extends RecyclerView.Adapter<CagegoricalAdapter.
     public LoadNextProductData loadNextProductDataListener;
     private String type = "cat";
     private boolean isCall = false;
+    private int requestedSize = -1;
     private UserSeassion userSeassion;
     public OnTaskCompleted mlistner;
     public DownloadData downloadData;
@@ -131,9 +132,11 @@ public class CagegoricalAdapter extends RecyclerView.Adapter<CagegoricalAdapter.
         }
 
         // Only lists longer than 10 request more data. The request fires when the item fifth from
-        // the end is bound, and the current size is passed as the offset.
+        // the end is bound, and the current size is passed as the offset, once for each size.
         if (mCategoricalView != null && mCategoricalView.size() > 10 && position == mCategoricalView.size() - 5) {
-            if (!isCall) {
+            if (!isCall || requestedSize != mCategoricalView.size()) {
+                isCall = true;
+                requestedSize = mCategoricalView.size();
                 loadNextProductDataListener.loadProductData(type, mCategoricalView.size());
             } else {
                 isCall = true;
