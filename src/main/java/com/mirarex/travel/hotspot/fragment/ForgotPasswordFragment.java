@@ -102,6 +102,10 @@ public class ForgotPasswordFragment extends Fragment implements OnTaskCompleted 
 
     @Override
     public void onTaskCompleted(String result) {
+        // A screen left before the answer came has no resources to show it with.
+        if (!isAdded()) {
+            return;
+        }
 
         // Any other result string leaves the dialog showing.
         switch (result){

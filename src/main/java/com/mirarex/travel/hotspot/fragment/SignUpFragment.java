@@ -95,7 +95,7 @@ public class SignUpFragment extends Fragment implements OnTaskCompleted {
         mdialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         mdialog.setContentView(R.layout.hotspot_progress_dialog);
         // Not cancelable, so the spinner stays up while a sign-up call is in flight; only the
-        // call's callbacks dismiss it.
+        // call's callbacks, or leaving the screen, dismiss it.
         mdialog.setCancelable(false);
 
         downloadData = new DownloadData(getActivity(), this);
@@ -156,6 +156,10 @@ public class SignUpFragment extends Fragment implements OnTaskCompleted {
         call.enqueue(new Callback<LoginResponse>() {
             @Override
             public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
+                // A screen left before the answer came has dismissed its dialog in onDestroyView.
+                if (!isAdded()) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     // The server reports the outcome as a string in Status. "200" means success
                     // and "500" carries a Message to show. Any other status shows nothing, but the
@@ -178,6 +182,9 @@ public class SignUpFragment extends Fragment implements OnTaskCompleted {
 
             @Override
             public void onFailure(Call<LoginResponse> call, Throwable t) {
+                if (!isAdded()) {
+                    return;
+                }
                 mdialog.dismiss();
                 alerts.showInfo(signup_parent, getString(R.string.notification_error_sign_up));
                 System.out.println("Login" + t.toString());
@@ -254,9 +261,19 @@ public class SignUpFragment extends Fragment implements OnTaskCompleted {
     }
 
     @Override
+    public void onDestroyView() {
+        // The dialog belongs to the activity's window, which a rotation destroys with this view.
+        mdialog.dismiss();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onTaskCompleted(String result) {
         // Only "token_request" is handled, and other results are ignored. The login flow runs
-        // first, then the host activity finishes.
+        // first, then the host activity finishes. A screen already left has no activity to run it.
+        if (!isAdded()) {
+            return;
+        }
         switch (result) {
             case "token_request":
                 ((LoginActivity) getActivity()).actionLogin();

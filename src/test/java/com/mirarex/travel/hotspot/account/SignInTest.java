@@ -1,6 +1,7 @@
 package com.mirarex.travel.hotspot.account;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -31,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -123,6 +125,35 @@ public class SignInTest {
         click(login, R.id.btn_pw_reset);
         String sent = login.getString(R.string.notification_paw_reset_link);
         StandIn.idleUntil("the reset message", () -> sent.equals(snackbarText(login)));
+    }
+
+    @Test
+    public void leavingResetOrSignUpBeforeTheServerAnswersKeepsTheAppUp() {
+        // The server is busy until the user has left: its answer reaches a closed screen
+        LoginActivity login = openLogin(null);
+        click(login, R.id.txt_sign_in);
+        click(login, R.id.forgotPassword);
+        type(login, R.id.txt_email, "traveller@hotspot.example");
+        synchronized (standIn.server) {
+            login.findViewById(R.id.btn_pw_reset).performClick();
+            ShadowDialog.getLatestDialog().cancel();
+            login.onBackPressed();
+        }
+        StandIn.idleUntilAnswered(login);
+
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity signUp = controller.get();
+        click(signUp, R.id.btn_sign_up);
+        type(signUp, R.id.txt_email, "turning.traveller@hotspot.example");
+        type(signUp, R.id.txt_password, "Turning#1");
+        Dialog spinner;
+        synchronized (standIn.server) {
+            signUp.findViewById(R.id.btn_sign_up).performClick();
+            spinner = ShadowDialog.getLatestDialog();
+            controller.recreate();
+        }
+        assertFalse(spinner.isShowing());
+        StandIn.idleUntilAnswered(controller.get());
     }
 
     @Test
