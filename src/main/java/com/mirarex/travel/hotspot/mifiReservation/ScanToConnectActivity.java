@@ -176,10 +176,10 @@ public class ScanToConnectActivity extends AppCompatActivity implements
 
 
     /**
-     * Expects the colon-separated Wi-Fi QR text with fields in the order T, S, P. For example,
-     * "WIFI:T:WPA;S:Home;P:abc123;;" splits on ':' into [WIFI, T, WPA;S, Home;P, abc123;;]. Index
-     * 3 cut at ';' gives "Home" and index 4 gives "abc123". Fewer than five parts throws, and the
-     * catch shows "Invalid Qr Code".
+     * Expects the colon-separated Wi-Fi QR text with its S and P fields in any order. For example,
+     * "WIFI:T:WPA;S:Home;P:abc123;;" splits on ':' into [WIFI, T, WPA;S, Home;P, abc123;;]. The
+     * part after the one ending in key S, cut at ';', gives "Home", and the one after P gives
+     * "abc123". A code without both fields throws, and the catch shows "Invalid Qr Code".
      */
     @Override
     public void onScanned(Barcode barcode) {
@@ -187,10 +187,15 @@ public class ScanToConnectActivity extends AppCompatActivity implements
             String wifibarcode = barcode.rawValue;
             String[] parts = wifibarcode.split(":");
             beepSound();
-            String SSID = parts[3];
-            String password = parts[4];
-             String[] s = parts[3].split(";");
-             String[] p = parts[4].split(";");
+            int ssidPart = -1, passwordPart = -1;
+            for (int i = 1; i < parts.length - 1; i++) {
+                if (parts[i].equals("S") || parts[i].endsWith(";S")) ssidPart = i + 1;
+                if (parts[i].equals("P") || parts[i].endsWith(";P")) passwordPart = i + 1;
+            }
+            String SSID = parts[ssidPart];
+            String password = parts[passwordPart];
+             String[] s = parts[ssidPart].split(";");
+             String[] p = parts[passwordPart].split(";");
             makeConnection(s[0],p[0]);
 
             // Scanning pauses while the join dialog is open. The Cancel and failure paths resume
@@ -267,9 +272,14 @@ public class ScanToConnectActivity extends AppCompatActivity implements
                             mgr.reconnect();
                             try {
 
-                                // This is called from the dialog click handler, so the wait below
-                                // runs on the main thread until it returns.
-                                waitForWifiConnectivity(SSID);
+                                // The wait below polls for about ten seconds, so it runs on a
+                                // thread of its own and the screen keeps answering.
+                                new Thread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        waitForWifiConnectivity(SSID);
+                                    }
+                                }).start();
 
                             } catch (Exception e1) {
                                 progressDialog.dismiss();
@@ -306,7 +316,8 @@ public class ScanToConnectActivity extends AppCompatActivity implements
 
     /**
      * Polls isConnected up to 10000 times with a 1 ms sleep each, so the wait is at least about 10
-     * s before giving up. On success, a stored token leads straight to MapActivity. Otherwise the
+     * s before giving up. It runs off the main thread, and the outcome is handled on it. On
+     * success, a stored token leads straight to MapActivity. Otherwise the
      * SSID is kept in mSsid and a guest token is requested; onTaskCompleted finishes the
      * navigation.
      */
@@ -324,31 +335,38 @@ public class ScanToConnectActivity extends AppCompatActivity implements
             attempts--;
 
         } while (attempts > 0L && !isConnected);
-        if (!isConnected) {
-            progressDialog.dismiss();
-            readerFragment.onResume();
-            alerts.showAlert(coordinatorLayout,"could not connect to wifi network");
-        } else {
-            userSeassion = new UserSeassion(context);
-            if (!userSeassion.getoldToken().equals(null) && !userSeassion.getoldToken().equals("")) {
-                Intent i = new Intent(getApplicationContext(), MapActivity.class);
-                i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                i.putExtra(Constant.WIFI_CONNECTED, getResources().getString(R.string.txt_success).concat(mSSID).concat(" ").concat(getResources().getString(R.string.txt_connect_success)));
-                startActivity(i);
-            }
-            else {
-                // onTaskCompleted needs the SSID for the success message after the asynchronous
-                // token request returns.
-                mSsid = mSSID;
+        // The outcome is shown on the main thread.
+        final boolean connected = isConnected;
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (!connected) {
+                    progressDialog.dismiss();
+                    readerFragment.onResume();
+                    alerts.showAlert(coordinatorLayout,"could not connect to wifi network");
+                } else {
+                    userSeassion = new UserSeassion(context);
+                    if (!userSeassion.getoldToken().equals(null) && !userSeassion.getoldToken().equals("")) {
+                        Intent i = new Intent(getApplicationContext(), MapActivity.class);
+                        i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        i.putExtra(Constant.WIFI_CONNECTED, getResources().getString(R.string.txt_success).concat(mSSID).concat(" ").concat(getResources().getString(R.string.txt_connect_success)));
+                        startActivity(i);
+                    }
+                    else {
+                        // onTaskCompleted needs the SSID for the success message after the asynchronous
+                        // token request returns.
+                        mSsid = mSSID;
 
-                downloadData.getGuestToken(Constant.GUEST_USER_NAME, Constant.GUEST_PASSWORD, "password", Constant.LIVE_API_VERSION);
+                        downloadData.getGuestToken(Constant.GUEST_USER_NAME, Constant.GUEST_PASSWORD, "password", Constant.LIVE_API_VERSION);
 
+                    }
+                }
             }
-        }
+        });
     }
 
     /**
-     * True when the active network of any transport is CONNECTED, so mobile data also counts.
+     * True when the active network is a CONNECTED Wi-Fi network; mobile data does not count.
      * Returns false when there is no ConnectivityManager or no active network.
      */
     public static boolean isConnected(Context context) {
@@ -360,7 +378,7 @@ public class ScanToConnectActivity extends AppCompatActivity implements
                 .getSystemService(CONNECTIVITY_SERVICE);
         NetworkInfo wifi = connManager != null ? connManager
                 .getActiveNetworkInfo() : null;
-        boolean isWifiConnected = (wifi != null && wifi.getState() == NetworkInfo.State.CONNECTED);
+        boolean isWifiConnected = (wifi != null && wifi.getType() == ConnectivityManager.TYPE_WIFI && wifi.getState() == NetworkInfo.State.CONNECTED);
         return isWifiConnected;
     }
 

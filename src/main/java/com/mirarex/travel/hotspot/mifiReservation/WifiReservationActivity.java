@@ -16,6 +16,7 @@ import android.support.v7.widget.Toolbar;
 import android.text.Editable;
 import android.text.Spannable;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.TextWatcher;
 import android.text.method.LinkMovementMethod;
@@ -161,6 +162,11 @@ public class WifiReservationActivity extends AppCompatActivity implements OnTask
         termsConditions.setHighlightColor(Color.TRANSPARENT);
         String desc = getResources().getString(R.string.sia_des);
         Spannable spannable = new SpannableString(desc);
+        // The terms and privacy titles, where the text names them, open their pages.
+        String terms = getResources().getString(R.string.title_terms_of_use);
+        String privacy = getResources().getString(R.string.title_privacy_policy);
+        spannable.setSpan(linkClick, desc.indexOf(terms), desc.indexOf(terms) + terms.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(linkClick2, desc.indexOf(privacy), desc.indexOf(privacy) + privacy.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         termsConditions.setText(spannable, TextView.BufferType.SPANNABLE);
         termsConditions.setMovementMethod(LinkMovementMethod.getInstance());
 

@@ -13,7 +13,10 @@ import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiManager;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.Parcel;
 import android.support.v7.widget.RecyclerView;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.util.SparseArray;
 import android.view.View;
 import android.widget.CheckBox;
@@ -37,6 +40,7 @@ import com.mirarex.travel.hotspot.model.Kioskless.GetPromoCodeDetailResponse;
 import com.mirarex.travel.hotspot.model.Kioskless.PostWifiReservation;
 import com.mirarex.travel.hotspot.model.Kioskless.WifiPlan;
 import com.mirarex.travel.hotspot.model.Kioskless.WifiPlanOption;
+import com.mirarex.travel.hotspot.model.Kioskless.WifiReservationResult;
 import com.mirarex.travel.hotspot.standin.StandInServer;
 import com.mirarex.travel.hotspot.util.BarcodeReaderFragment;
 import com.mirarex.travel.hotspot.util.Constant;
@@ -66,6 +70,7 @@ import java.util.Locale;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -102,6 +107,16 @@ public class ReservationTest {
         WifiReservationActivity booking = Robolectric.buildActivity(WifiReservationActivity.class, next).setup().get();
         EditText firstName = booking.findViewById(R.id.et_first_name);
         StandIn.idleUntil("profile", () -> firstName.getText().toString().equals("Ana"));
+        // the terms' words open the page they name
+        TextView terms = booking.findViewById(R.id.terms_and_conditions);
+        Spanned text = (Spanned) terms.getText();
+        ClickableSpan[] links = text.getSpans(0, text.length(), ClickableSpan.class);
+        assertEquals(2, links.length);
+        for (ClickableSpan link : links) {
+            link.onClick(terms);
+            assertEquals(text.subSequence(text.getSpanStart(link), text.getSpanEnd(link)).toString(),
+                    shadowOf(booking).getNextStartedActivity().getStringExtra("title"));
+        }
         ((EditText) booking.findViewById(R.id.et_booking_reference)).setText("ABC123");
         click(booking, R.id.btn_apply_code);
         assertEquals(booking.getString(R.string.notification_accept_terms), ((CheckBox) booking.findViewById(R.id.ch_terms_accept)).getError().toString());
@@ -220,6 +235,14 @@ public class ReservationTest {
         row(rows, 0).findViewById(R.id.txt_cancel).performClick();
         Intent next = shadowOf(list.get()).getNextStartedActivity();
         assertEquals(CancelReservationActivity.class.getName(), next.getComponent().getClassName());
+        // Android hands the reservation over in a parcel, its product voucher too
+        Parcel parcel = Parcel.obtain();
+        next.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        next = Intent.CREATOR.createFromParcel(parcel);
+        next.setExtrasClassLoader(WifiReservationResult.class.getClassLoader());
+        WifiReservationResult handed = next.getParcelableExtra(Constant.KEY_RESERVATION_DETAIL);
+        assertEquals(DataController.mWifiReservationDetail.reservations.get(0).packageVoucher.Id, handed.packageVoucher.Id);
 
         CancelReservationActivity cancel = Robolectric.buildActivity(CancelReservationActivity.class, next).setup().get();
         row(cancel.findViewById(R.id.rv_wifi_plan), 1).performClick();
@@ -251,24 +274,30 @@ public class ReservationTest {
 
     @Test
     public void scannedWifiCodeJoinsThatNetwork() {
+        // mobile data alone is no joined Wi-Fi network
+        assertFalse(ScanToConnectActivity.isConnected(app));
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         ScanToConnectActivity scan = Robolectric.buildActivity(ScanToConnectActivity.class).setup().get();
         BarcodeReaderFragment reader = (BarcodeReaderFragment) scan.getSupportFragmentManager().findFragmentById(R.id.fm_container);
         Barcode code = new Barcode();
-        code.rawValue = "WIFI:T:WPA;S:Hotspot-4242;P:sunny-day;;";
+        // the network's name first, as many code makers write it
+        code.rawValue = "WIFI:S:Hotspot-4242;T:WPA;P:sunny-day;;";
         SparseArray<Barcode> frame = new SparseArray<>();
         frame.put(0, code);
         reader.receiveDetections(frame);
 
         AlertDialog join = (AlertDialog) ShadowDialog.getLatestDialog();
-        join.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        join.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // the tap's handler does not wait for the network: the screen moves on once the wait has seen it joined
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        assertNull(shadowOf(scan).getNextStartedActivity());
         WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
         assertEquals(1, wifi.getConfiguredNetworks().size());
         WifiConfiguration network = wifi.getConfiguredNetworks().get(0);
         assertEquals("\"Hotspot-4242\"", network.SSID);
         assertEquals("\"sunny-day\"", network.preSharedKey);
-        Intent next = shadowOf(scan).getNextStartedActivity();
+        Intent next = awaitNext(scan);
         assertEquals(MapActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getStringExtra(Constant.WIFI_CONNECTED).contains("Hotspot-4242"));
     }

@@ -40,8 +40,8 @@ public class WifiReservationResult implements Parcelable {
     public PackageVoucher packageVoucher;
 
     /**
-     * Reads in the same order writeToParcel writes: six strings, then the plan list. Any change to
-     * one method must be mirrored in the other.
+     * Reads in the same order writeToParcel writes: six strings, the plan list, then the package
+     * voucher. Any change to one method must be mirrored in the other.
      */
     protected WifiReservationResult(Parcel in) {
         promoCodeId = in.readString();
@@ -53,6 +53,7 @@ public class WifiReservationResult implements Parcelable {
         // Returns null when the list was written as null, so an absent plan list stays null after
         // unparceling.
         wifiPlans = in.createTypedArrayList(WifiPlan.CREATOR);
+        packageVoucher = in.readParcelable(PackageVoucher.class.getClassLoader());
     }
 
     public static final Creator<WifiReservationResult> CREATOR = new Creator<WifiReservationResult>() {
@@ -81,5 +82,6 @@ public class WifiReservationResult implements Parcelable {
         dest.writeString(arrivalDate);
         dest.writeString(reservationStatus);
         dest.writeTypedList(wifiPlans);
+        dest.writeParcelable(packageVoucher, flags);
     }
 }
