@@ -305,11 +305,16 @@ public class DownloadData extends Application {
         });
     }
 
+    /**
+     * Waits for the server's answer, so that the result tells whether the tokens were refreshed;
+     * call it off the main thread.
+     */
     public boolean RefreshToken(String refresh_token, String grand_type)
     {
         final Token token = new Token();
         final boolean[] isTokenRefreshed = {false};
-        service.RefreshToken(refresh_token,grand_type).enqueue(new Callback<LoginResponse>() {
+        Call<LoginResponse> refreshCall = service.RefreshToken(refresh_token,grand_type);
+        Callback<LoginResponse> refreshCallback = new Callback<LoginResponse>() {
             @Override
             public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
 
@@ -329,7 +334,12 @@ public class DownloadData extends Application {
             public void onFailure(Call<LoginResponse> call, Throwable t) {
                 System.out.println("TokenManager" + t.toString());
             }
-        });
+        };
+        try {
+            refreshCallback.onResponse(refreshCall, refreshCall.execute());
+        } catch (IOException e) {
+            refreshCallback.onFailure(refreshCall, e);
+        }
 
         if(isTokenRefreshed[0])
             return true;

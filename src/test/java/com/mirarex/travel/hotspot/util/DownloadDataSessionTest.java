@@ -15,6 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.Executors;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -76,7 +77,7 @@ public class DownloadDataSessionTest {
     }
 
     @Test
-    public void expiredTokenIsRefreshed() {
+    public void expiredTokenIsRefreshed() throws Exception {
         StandInServer.tokenSeconds = 0;
         downloadData.getGuestToken(Constant.GUEST_USER_NAME, Constant.GUEST_PASSWORD, "password", Constant.LIVE_API_VERSION);
         await("token_request");
@@ -91,6 +92,11 @@ public class DownloadDataSessionTest {
         assertNotEquals(expired, session.getoldToken());
         downloadData.getCountryList("bearer " + session.getoldToken());
         await("auth_token_success");
+
+        // the refresh that answers whether it worked, called off the main thread as it waits for the server
+        String refreshed = session.getoldToken();
+        assertTrue(Executors.newSingleThreadExecutor().submit(() -> downloadData.RefreshToken(session.getRefreshToken(), "refresh_token")).get());
+        assertNotEquals(refreshed, session.getoldToken());
 
         tags.clear();
         downloadData.getRefreshToken("not-a-refresh-token", "refresh_token");
