@@ -268,7 +268,8 @@ public class ReviewActivity extends AppCompatActivity implements OnTaskCompleted
     }
 
     /**
-     * Any other response leaves the non-cancelable progress dialog showing.
+     * A refused or failed upload only dismisses the non-cancelable progress dialog, so the review
+     * can be sent again.
      */
     @Override
     public void onTaskCompleted(String response) {
@@ -276,6 +277,9 @@ public class ReviewActivity extends AppCompatActivity implements OnTaskCompleted
             case "post_review":
                 dialog.dismiss();
                 finish();
+                break;
+            case "post_review_fail":
+                dialog.dismiss();
                 break;
         }
 

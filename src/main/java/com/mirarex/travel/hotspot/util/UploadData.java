@@ -216,13 +216,15 @@ public class UploadData {
         service.PostProductReview(auth_token, productReview).enqueue(new Callback<ResCommon>() {
             @Override
             public void onResponse(Call<ResCommon> call, Response<ResCommon> response) {
-                // Only a 2xx response sends "post_review". The body status is logged but not
-                // checked.
+                // Only a 2xx response sends "post_review", any other "post_review_fail". The body
+                // status is logged but not checked.
                 if (response.isSuccessful()) {
                     ResCommon fcmTokenRes = response.body();
                     String status = fcmTokenRes.Status;
                     System.out.println("PostProductReview" + status);
                     listener.onTaskCompleted("post_review");
+                } else {
+                    listener.onTaskCompleted("post_review_fail");
                 }
             }
 
@@ -230,6 +232,7 @@ public class UploadData {
             public void onFailure(Call<ResCommon> call, Throwable t) {
 
                 System.out.println("Login" + t.toString());
+                listener.onTaskCompleted("post_review_fail");
             }
         });
 

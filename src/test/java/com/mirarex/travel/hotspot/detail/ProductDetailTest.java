@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -125,6 +126,15 @@ public class ProductDetailTest {
         ReviewActivity review = Robolectric.buildActivity(ReviewActivity.class, intent).setup().get();
         ((RatingBar) review.findViewById(R.id.rating_bar)).setRating(4);
         ((EditText) review.findViewById(R.id.et_comment)).setText("Worth the ticket");
+        // a session the server has let lapse: the upload is refused, and the screen is free to try again
+        UserSeassion session = new UserSeassion(RuntimeEnvironment.getApplication());
+        String token = session.getoldToken();
+        session.saveToken("lapsed-token", session.getRefreshToken());
+        click(review.findViewById(R.id.btn_submit_review));
+        StandIn.idleUntilAnswered(review);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(review.isFinishing());
+        session.saveToken(token, session.getRefreshToken());
         click(review.findViewById(R.id.btn_submit_review));
         StandIn.idleUntil("review posted", review::isFinishing);
 
