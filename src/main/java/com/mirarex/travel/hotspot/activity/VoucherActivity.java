@@ -222,6 +222,8 @@ public class VoucherActivity extends AppCompatActivity {
      */
     public void initVouchers(OrderDetail o, String ProductOptionId) {
         ArrayList<Voucher> vouchers = null;
+        // The list already holds the vouchers of the options before this one.
+        int listed = DataController.vouchersList.size();
         for (int i = 0; i < DataController.myorderslist.size(); i++) {
             PostOrder order = DataController.myorderslist.get(i);
 
@@ -251,13 +253,16 @@ public class VoucherActivity extends AppCompatActivity {
             }
         }
 
-        // No matching vouchers: fall back to the package options' QR code images
-        if (DataController.vouchersList == null || DataController.vouchersList.size() == 0) {
-            // This fallback adds every option of the first package, not only ProductOptionId. Each
+        // No matching vouchers for this option: fall back to its QR code image
+        if (DataController.vouchersList == null || DataController.vouchersList.size() == listed) {
+            // The fallback takes the option of the first package that is ProductOptionId. The
             // added voucher carries just a QR image URL and no order id.
             if (o.ProductPkg_2 != null && o.ProductPkg_2.size() > 0) {
                 if (o.ProductPkg_2.get(0).packageOptions != null && o.ProductPkg_2.get(0).packageOptions.size() > 0) {
                     for (PackageOptions packageOptions : o.ProductPkg_2.get(0).packageOptions) {
+                        if (ProductOptionId == null || !ProductOptionId.equalsIgnoreCase(packageOptions.ProductPackageOptionsId)) {
+                            continue;
+                        }
                         Voucher voucher = new Voucher();
                         voucher.VoucherUrl = packageOptions.QRCodeImageURL;
                         DataController.vouchersList.add(voucher);

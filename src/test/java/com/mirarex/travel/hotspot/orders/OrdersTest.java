@@ -171,6 +171,13 @@ public class OrdersTest {
         // two adults and a child: a voucher a ticket, of both options
         assertEquals(3, list.getAdapter().getItemCount());
         assertEquals("2 X Adult\n1 X Child\n", text(vouchers.getWindow().getDecorView(), R.id.pkg_qty));
+
+        // an option the server gave no vouchers for shows its QR code, beside the other option's voucher
+        for (PostOrder order : DataController.myorderslist) order.CebuVoucherList.removeIf(voucher -> ADULT.equals(voucher.PackageOptionId));
+        list = Robolectric.buildActivity(VoucherActivity.class, open).setup().get().findViewById(R.id.voucher_list);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertTrue(DataController.vouchersList.get(0).VoucherUrl.contains("/img/qr/"));
+        assertEquals(CHILD, DataController.vouchersList.get(1).PackageOptionId);
     }
 
     @Test
