@@ -14,8 +14,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
+import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.Executors;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -95,7 +95,7 @@ public class DownloadDataSessionTest {
 
         // the refresh that answers whether it worked, called off the main thread as it waits for the server
         String refreshed = session.getoldToken();
-        assertTrue(Executors.newSingleThreadExecutor().submit(() -> downloadData.RefreshToken(session.getRefreshToken(), "refresh_token")).get());
+        assertTrue(CompletableFuture.supplyAsync(() -> downloadData.RefreshToken(session.getRefreshToken(), "refresh_token")).get());
         assertNotEquals(refreshed, session.getoldToken());
 
         tags.clear();
